@@ -131,8 +131,8 @@ public class UserInforActivity extends BaseActivity implements View.OnClickListe
         }, this);
         // remote_path is either the head image loaded in initView or the path from the last upload
         // that returned code 200.
-        HttpApi.updateUserInfo(handler, remote_path,
-                tvNickName.getContent().toString().trim(),
+        HttpApi.updateUserInfo(handler, tvNickName.getContent().toString().trim(),
+                remote_path,
                 "女".equals(tvGender.getContent()) ? 0 : 1,
                 tvBirthday.getContent().toString(),
                 null);

@@ -67,7 +67,7 @@ public class HttpApi {
      *
      * @param subscriber
      */
-    public static void getCmsArticleIndex(DisposableObserver<ResponseBody> subscriber, Integer page, Integer pageSize, Integer type, String belong, String sortFlag) {
+    public static void getCmsArticleIndex(DisposableObserver<ResponseBody> subscriber, Integer type, Integer page, Integer pageSize, String belong, String sortFlag) {
         // page and pageSize fill the same request bean that getCmsArticle fills with pageIndex. A
         // null belong or sortFlag is dropped from the body.
         Observable<ResponseBody> observable = BaseApiRetrofit.getInstance().getHttpRequestService().getCmsArticleIndex(
@@ -170,7 +170,7 @@ public class HttpApi {
      * @param subscriber
      */
 
-    public static void getCmsArticle(DisposableObserver<ResponseBody> subscriber, Integer pageIndex, Integer pageSize, Integer type) {
+    public static void getCmsArticle(DisposableObserver<ResponseBody> subscriber, Integer type, Integer pageIndex, Integer pageSize) {
         // Same body as getCmsArticlePage; only the endpoint differs. belong and sortFlag are
         // passed as null, so they never appear in the JSON.
         Observable<ResponseBody> observable = BaseApiRetrofit.getInstance().getHttpRequestService()
@@ -184,7 +184,7 @@ public class HttpApi {
      * @param subscriber
      */
 
-    public static void getCmsArticlePage(DisposableObserver<ResponseBody> subscriber, Integer pageIndex, Integer pageSize, Integer type) {
+    public static void getCmsArticlePage(DisposableObserver<ResponseBody> subscriber, Integer type, Integer pageIndex, Integer pageSize) {
         Observable<ResponseBody> observable = BaseApiRetrofit.getInstance().getHttpRequestService()
                 .getCmsArticlePage(getRequestBody(new CMSArticleRequest(pageIndex, pageSize, type, null, null)));
         BaseApiRetrofit.getInstance().toSubscribe(observable, subscriber);

@@ -19,9 +19,9 @@ import java.util.Map;
 
 @SuppressWarnings({"rawtypes", "unchecked"})
 public class JDHttpClient {
-   public static String baseUrl = "https://ivf.hospital.example/";
-   public static String hostUrl = "https://ivf.hospital.example/app/";
-   public static String hostUrlh5 = "https://ivf.hospital.example/h5/";
+   public static String baseUrl = MyApplication.serverUrl("https://ivf.hospital.example/");
+   public static String hostUrl = baseUrl + "app/";
+   public static String hostUrlh5 = baseUrl + "h5/";
     private AsyncHttpClient httpClient;
     private static class JDHttpClientHandler {
         public final static JDHttpClient INSTANCE = new JDHttpClient();
@@ -74,7 +74,7 @@ public class JDHttpClient {
             }
         }
         addGlobalParams(requestParams);
-        httpClient.get(context,"https://ivf.hospital.example/hc-patient/" + url, requestParams, handler);
+        httpClient.get(context,baseUrl + "hc-patient/" + url, requestParams, handler);
     }
 
 
@@ -224,7 +224,7 @@ public class JDHttpClient {
             }
         }
         addGlobalParams(requestParams);
-        httpClient.post(context,"https://ivf.hospital.example/hc-files/" + url, requestParams, handler);
+        httpClient.post(context,baseUrl + "hc-files/" + url, requestParams, handler);
     }
 
     /**扫一扫绑定院区*/

@@ -1,0 +1,7 @@
+package com.dratatia.pregnancy.activity;
+
+/**
+ * 帖子详情网页
+ */
+public class WebDetailViewActivity extends WebCommonActivity {
+}

@@ -1,0 +1,7 @@
+package com.dratatia.pregnancy.bean;
+
+/**
+ * 喜报
+ */
+public class GoodNews {
+}

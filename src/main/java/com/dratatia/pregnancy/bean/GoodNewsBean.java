@@ -1,0 +1,9 @@
+package com.dratatia.pregnancy.bean;
+
+import java.io.Serializable;
+
+/**
+ * 喜报内容
+ */
+public class GoodNewsBean implements Serializable {
+}

@@ -1,0 +1,7 @@
+package com.dratatia.pregnancy.bean;
+
+/**
+ * 话题
+ */
+public class TopicEntity {
+}

@@ -1,0 +1,34 @@
+package com.dratatia.pregnancy.loader;
+
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.widget.ImageView;
+
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.RequestBuilder;
+import com.bumptech.glide.load.engine.DiskCacheStrategy;
+import com.dratatia.pregnancy.utils.Utils;
+import com.dratatia.pregnancy.view.banner.loader.ImageLoader;
+
+/**
+ * Glide 图片加载
+ */
+public class GlideImageLoader implements ImageLoader {
+
+    @Override
+    public void displayImage(Context context, String path, ImageView imageView) {
+        Glide.with(context).load(path).into(imageView);
+    }
+
+    /**
+     * 相对地址补全为图片服务器地址；radius 为 0 时不做圆角，否则按 radius（dp）做圆角
+     */
+    public static void glideLoader(Context context, String url, int placeholderResId, int errorResId, ImageView target, int radius) {
+        RequestBuilder<Drawable> builder = Glide.with(context).load(Utils.getAbsolutePath(url)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .placeholder(placeholderResId).error(errorResId);
+        if (radius != 0) {
+            builder = builder.transform(new GlideRoundTransform(context, radius));
+        }
+        builder.into(target);
+    }
+}

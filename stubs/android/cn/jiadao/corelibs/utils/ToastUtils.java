@@ -1,0 +1,13 @@
+// Stand-in for the maker's corelibs library (not served by any registry): ToastUtils, written from its callers.
+package cn.jiadao.corelibs.utils;
+
+import android.content.Context;
+import android.widget.Toast;
+
+/** Short toasts. */
+public class ToastUtils {
+
+    public static void show(Context context, String text) {
+        Toast.makeText(context, text, Toast.LENGTH_SHORT).show();
+    }
+}

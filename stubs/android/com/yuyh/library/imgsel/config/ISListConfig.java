@@ -1,0 +1,88 @@
+// Stand-in for ImageSelector (not served by any registry): ISListConfig, written from its callers.
+package com.yuyh.library.imgsel.config;
+
+import java.io.Serializable;
+
+/** Settings of the image list screen. */
+public class ISListConfig implements Serializable {
+    public boolean multiSelect, needCrop, needCamera;
+    public String btnText, title, allImagesText;
+    public int btnTextColor, statusBarColor, backResId, titleColor, titleBgColor, maxNum;
+    public int aspectX, aspectY, outputX, outputY;
+
+    public static class Builder {
+        private final ISListConfig config = new ISListConfig();
+
+        public Builder multiSelect(boolean multiSelect) {
+            config.multiSelect = multiSelect;
+            return this;
+        }
+
+        public Builder btnText(String btnText) {
+            config.btnText = btnText;
+            return this;
+        }
+
+        public Builder btnTextColor(int color) {
+            config.btnTextColor = color;
+            return this;
+        }
+
+        public Builder statusBarColor(int color) {
+            config.statusBarColor = color;
+            return this;
+        }
+
+        public Builder backResId(int resId) {
+            config.backResId = resId;
+            return this;
+        }
+
+        public Builder title(String title) {
+            config.title = title;
+            return this;
+        }
+
+        public Builder titleColor(int color) {
+            config.titleColor = color;
+            return this;
+        }
+
+        public Builder titleBgColor(int color) {
+            config.titleBgColor = color;
+            return this;
+        }
+
+        public Builder allImagesText(String text) {
+            config.allImagesText = text;
+            return this;
+        }
+
+        public Builder needCrop(boolean needCrop) {
+            config.needCrop = needCrop;
+            return this;
+        }
+
+        public Builder cropSize(int aspectX, int aspectY, int outputX, int outputY) {
+            config.aspectX = aspectX;
+            config.aspectY = aspectY;
+            config.outputX = outputX;
+            config.outputY = outputY;
+            return this;
+        }
+
+        public Builder needCamera(boolean needCamera) {
+            config.needCamera = needCamera;
+            return this;
+        }
+
+        public Builder maxNum(int maxNum) {
+            config.maxNum = maxNum;
+            return this;
+        }
+
+        public ISListConfig build() {
+            return config;
+        }
+    }
+}
