@@ -225,6 +225,7 @@ public class ClinicServer {
                 }
                 JSONObject u = signIn(p.getString("mobile"), p.getString("smsCode"));
                 u.put("openId", p.getString("openId"));
+                u.put("oauthType", p.getString("oauthType"));
                 return u;
             }
             case "app/api/member/selectInfo":

@@ -8,7 +8,13 @@ import android.app.Activity;
 import android.content.Intent;
 import android.content.pm.ResolveInfo;
 
+import android.view.ViewGroup;
+import android.widget.TextView;
+
 import androidx.recyclerview.widget.RecyclerView;
+import androidx.viewpager.widget.ViewPager;
+
+import com.google.android.material.tabs.TabLayout;
 
 import com.dratatia.pregnancy.activity.LoginActivity;
 import com.dratatia.pregnancy.activity.MainActivity;
@@ -53,9 +59,12 @@ public class StartTest {
         assertEquals(MainActivity.class.getName(), next.getComponent().getClassName());
         MainActivity main = Robolectric.buildActivity(MainActivity.class, next).setup().get();
         RecyclerView rows = main.findViewById(R.id.recyclerview);
-        TestClinic.waitFor(() -> rows.getAdapter() != null && rows.getChildCount() == 3);
-        assertTrue(rows.getChildAt(0).findViewById(R.id.banner).isShown());
-        assertTrue(rows.getChildAt(1).findViewById(R.id.notice_fast_label) != null);
-        assertTrue(rows.getChildAt(2).findViewById(R.id.fun_tab) != null);
+        TestClinic.waitFor(() -> rows.getChildCount() == 3 && ((TabLayout) rows.getChildAt(2).findViewById(R.id.fun_tab)).getTabCount() == 2
+                && ((TextView) rows.getChildAt(1).findViewById(R.id.yycx_tv)).getText().toString().equals("我的二维码")
+                && ((ViewPager) ((ViewGroup) rows.getChildAt(0).findViewById(R.id.banner)).getChildAt(0)).getAdapter() != null);
+        assertEquals(3, ((ViewPager) ((ViewGroup) rows.getChildAt(0).findViewById(R.id.banner)).getChildAt(0)).getAdapter().getCount());
+        assertEquals("五一假期门诊安排", ((TextView) rows.getChildAt(1).findViewById(R.id.notice_title)).getText().toString());
+        assertEquals("预约挂号", ((TextView) rows.getChildAt(1).findViewById(R.id.gh_tv)).getText().toString());
+        assertEquals("就诊服务", ((TabLayout) rows.getChildAt(2).findViewById(R.id.fun_tab)).getTabAt(0).getText().toString());
     }
 }

@@ -121,6 +121,7 @@ public class UserInforActivity extends BaseActivity implements View.OnClickListe
             @Override
             public void onFault(String reason, Integer code) {
                 // On failure the screen stays open so the user can try again.
+                dismissLoadingView();
                 ToastUtils.showShort(reason);
             }
 

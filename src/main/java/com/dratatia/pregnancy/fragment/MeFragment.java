@@ -227,9 +227,6 @@ public class MeFragment extends BaseFragment {
 
                 UserInfoEntity userInfoEntity = JSONObject.parseObject(json, UserInfoEntity.class);
                 Logger.d(userInfoEntity);
-                //设置用户信息
-                tvGender.setText(userInfoEntity.getSex() == 0 ? "性别：女" : "性别：男");
-                tvNickName.setText(userInfoEntity.getName());
                 // The cached user bean is updated in place with the server fields and then handed
                 // back through resetUser.
                 UserBean userBean = fanrApp.userManager.getUserBean();
@@ -245,6 +242,9 @@ public class MeFragment extends BaseFragment {
                     tvProfession.setText("专科号：" + userInfoEntity.getClinicNo());
                 }
                 fanrApp.userManager.resetUser(userBean);
+                //设置用户信息（在 resetUser 之后：它经 onUserChanged 重跑 initViews）
+                tvGender.setText(userInfoEntity.getSex() == 0 ? "性别：女" : "性别：男");
+                tvNickName.setText(userInfoEntity.getName());
             }
 
             @Override
@@ -341,6 +341,7 @@ public class MeFragment extends BaseFragment {
         public void doClick(View v) {
             Intent intent;
             switch (v.getId()) {
+                case R.id.iv_portrait:
                 case R.id.personal_rl:
                     intent = new Intent(getActivity(), UserInforActivity.class);
                     startActivityForResult(intent, 2001);

@@ -33,8 +33,8 @@ public class JDHttpResponseHandler<T> extends TextHttpResponseHandler {
         } catch (Exception e) {
             bean = fault(-1, "数据解析失败");
         }
-        // 登录失效：清除用户，打开登录页并关闭当前界面
-        if (bean.getCode() == 401) {
+        // 登录失效：清除用户，打开登录页并关闭当前界面（只在第一个 401 回复时）
+        if (bean.getCode() == 401 && MyApplication.getInstance().userManager.isLogin()) {
             MyApplication.getInstance().userManager.resetUser(null);
             Activity top = ActivityUtils.getTopActivity();
             top.startActivity(new Intent(top, LoginActivity.class));

@@ -57,7 +57,7 @@ public class ConsultFragment extends BaseFragment implements BaseQuickAdapter.Re
     private DoctorListAdapter mAdapter ,mSearchAdapter;
     private List<DoctorEntity> doctorList,searchDoctorList;
     /**
-     * mPage is 1-based and is used by both the doctor list and the search. mPageSize also marks
+     * mPage is the doctor list's 1-based page; the search always asks for page 1. mPageSize also marks
      * the last page: a reply with fewer than 20 rows ends loading.
      */
     private int mPage = 1, mPageSize = 20;
@@ -148,8 +148,7 @@ public class ConsultFragment extends BaseFragment implements BaseQuickAdapter.Re
         }else {
             mSwipeRefreshLayout.setVisibility(View.GONE);
             mSearchRecycleView.setVisibility(View.VISIBLE);
-            // The search request uses the current mPage.
-            JDHttpClient.getInstance().requestDocList(getActivity(),hospitalId,s.toString().trim(),mPage, mPageSize,
+            JDHttpClient.getInstance().requestDocList(getActivity(),hospitalId,s.toString().trim(),1, mPageSize,
                     null, new JDHttpResponseHandler<String>(new TypeReference<BaseBean<String>>() {}) {
                         @Override
                         public void onRequestCallback(BaseBean<String> baseBean) {
@@ -172,13 +171,9 @@ public class ConsultFragment extends BaseFragment implements BaseQuickAdapter.Re
                                     mSearchAdapter.setNewData(list);
                                 }
                             }else{
-                                // Steps back one page, never below 1: 3 becomes 2, 2 becomes 1, 1
-                                // stays 1. Because load-more raised mPage before the request, the
-                                // next load-more asks for the same page again.
-                                mPage=mPage-1<=1?1:mPage-1;
                                 Toast.makeText(getActivity(), R.string.error_tip_no_network,
                                         Toast.LENGTH_LONG).show();
-                                mAdapter.loadMoreFail();
+                                mSearchAdapter.loadMoreFail();
                             }
                         }
                     });
