@@ -3,10 +3,8 @@ package com.dratatia.pregnancy.activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
-import android.os.CountDownTimer;
 import android.text.TextUtils;
-import android.widget.EditText;
-import android.widget.TextView;
+import android.view.View;
 
 import cn.jiadao.corelibs.utils.ToastUtils;
 
@@ -19,9 +17,10 @@ import com.dratatia.pregnancy.http.base.persistentcookiejar.HttpResponseHandler;
 import com.dratatia.pregnancy.http.base.persistentcookiejar.OnHTTPResponseListener;
 
 /**
- * 登录界面（启动页）：已登录直接进入主界面，否则手机号加短信验证码登录
+ * 登录界面（启动页）：已登录直接进入主界面，否则手机号加短信验证码登录。界面、验证码请求与倒计时沿用绑定手机界面，
+ * 只把“绑定”换成登录。
  */
-public class LoginActivity extends BaseActivity {
+public class LoginActivity extends BindPhoneActivity {
 
     /**
      * 第三方登录类型：0 satelite，1 微信
@@ -31,10 +30,6 @@ public class LoginActivity extends BaseActivity {
      * show 打开时带上，表示添加账号：已登录也显示登录表单
      */
     private static final String EXTRA_ADD = "add_account";
-
-    private EditText etPhone, etVerifyCode;
-    private TextView tvCode;
-    private CountDownTimer countDownTimer;
 
     public static void show(Context context) {
         context.startActivity(new Intent(context, LoginActivity.class).putExtra(EXTRA_ADD, true));
@@ -48,56 +43,14 @@ public class LoginActivity extends BaseActivity {
             finish();
             return;
         }
-        setContentView(R.layout.activity_login);
-        hideToolbar();
-        etPhone = findViewById(R.id.et_login_phone);
-        etVerifyCode = findViewById(R.id.et_verify_code);
-        tvCode = findViewById(R.id.tv_request_code);
-        tvCode.setOnClickListener(v -> clickVerifyCode());
-        findViewById(R.id.tv_bind_btn).setOnClickListener(v -> clickLogin());
+        findViewById(R.id.base_toolbar).setVisibility(View.VISIBLE);
+        showCustomView("TOPTITLE", "手机号登录", false, false, false);
+        closeImg.setVisibility(View.GONE);
+        bindPhoneBtn.setText("登录");
     }
 
-    private void clickVerifyCode() {
-        if (TextUtils.isEmpty(etPhone.getText().toString())) {
-            ToastUtils.show(this, "请输入手机号");
-            return;
-        }
-        showLoadingView();
-        tvCode.setEnabled(false);
-        HttpApi.requestCode(new HttpResponseHandler(new OnHTTPResponseListener() {
-            @Override
-            public void onSucess(String data) {
-                showToast(getString(R.string.get_valify_code_success));
-                tvCode.setText(R.string.waiting_for_send_varify);
-                countDownTimer = new CountDownTimer(120 * 1000, 1000) {
-                    @Override
-                    public void onTick(long millisUntilFinished) {
-                        tvCode.setText(getString(R.string.re_send_valify_code_delay, millisUntilFinished / 1000));
-                    }
-
-                    @Override
-                    public void onFinish() {
-                        tvCode.setText(getString(R.string.re_send_valify_code));
-                        tvCode.setEnabled(true);
-                    }
-                }.start();
-            }
-
-            @Override
-            public void onFault(String message, Integer code) {
-                dismissLoadingView();
-                tvCode.setEnabled(true);
-                tvCode.setText("获取验证码");
-            }
-
-            @Override
-            public void onComplete() {
-                dismissLoadingView();
-            }
-        }, this), etPhone.getText().toString().trim());
-    }
-
-    private void clickLogin() {
+    @Override
+    public void clickRegister() {
         String phone = etPhone.getText().toString();
         String code = etVerifyCode.getText().toString();
         if (TextUtils.isEmpty(phone)) {
@@ -130,13 +83,5 @@ public class LoginActivity extends BaseActivity {
                 dismissLoadingView();
             }
         }, this), phone.trim(), code.trim());
-    }
-
-    @Override
-    protected void onDestroy() {
-        super.onDestroy();
-        if (countDownTimer != null) {
-            countDownTimer.cancel();
-        }
     }
 }
