@@ -1,11 +1,9 @@
 package com.dratatia.pregnancy.loader;
 
 import android.content.Context;
-import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.RequestBuilder;
 import com.bumptech.glide.load.engine.DiskCacheStrategy;
 import com.dratatia.pregnancy.utils.Utils;
 import com.dratatia.pregnancy.view.banner.loader.ImageLoader;
@@ -21,14 +19,10 @@ public class GlideImageLoader implements ImageLoader {
     }
 
     /**
-     * 相对地址补全为图片服务器地址；radius 为 0 时不做圆角，否则按 radius（dp）做圆角
+     * 相对地址补全为图片服务器地址后加载
      */
     public static void glideLoader(Context context, String url, int placeholderResId, int errorResId, ImageView target, int radius) {
-        RequestBuilder<Drawable> builder = Glide.with(context).load(Utils.getAbsolutePath(url)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
-                .placeholder(placeholderResId).error(errorResId);
-        if (radius != 0) {
-            builder = builder.transform(new GlideRoundTransform(context, radius));
-        }
-        builder.into(target);
+        Glide.with(context).load(Utils.getAbsolutePath(url)).diskCacheStrategy(DiskCacheStrategy.AUTOMATIC)
+                .placeholder(placeholderResId).error(errorResId).into(target);
     }
 }
