@@ -1,6 +1,7 @@
 /*
  * Stand-in for the clinic's backend (not available): a small HTTP server on 127.0.0.1 answering the app's
- * Retrofit paths (app/...), loopj paths (hc-patient/..., hc-files/...) and uploaded files (files/...).
+ * Retrofit paths (app/...), loopj paths (hc-patient/..., hc-files/...), uploaded files and the seed's placeholder
+ * images (files/...).
  * Replies are {"code":..,"message":..,"data":..} computed from seed.json and the request; SMS codes, tokens,
  * changes and uploads live in memory. A code stays valid until a new one is sent; every sign-in adds a token
  * and the user's older tokens stay valid.
@@ -173,6 +174,10 @@ public class ClinicServer {
             String path = ex.getRequestURI().getPath().substring(1);
             if (path.startsWith("files/")) {
                 byte[] f = files.get(path.substring(6));
+                // The seed's images: placeholder PNGs kept in files/ beside this class.
+                try (InputStream in = f != null ? null : ClinicServer.class.getResourceAsStream(path)) {
+                    f = in == null ? f : in.readAllBytes();
+                }
                 send(ex, f == null ? 404 : 200, "application/octet-stream", f == null ? new byte[0] : f);
                 return;
             }

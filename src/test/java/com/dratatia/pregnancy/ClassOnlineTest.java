@@ -18,6 +18,7 @@ import androidx.fragment.app.Fragment;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.viewpager.widget.ViewPager;
 
+import com.alibaba.fastjson.JSONArray;
 import com.alibaba.fastjson.JSONObject;
 import com.dratatia.pregnancy.activity.ClassGuideActivity;
 import com.dratatia.pregnancy.activity.WebCommonActivity;
@@ -158,14 +159,31 @@ public class ClassOnlineTest {
         until(() -> rows(all).size() == 40);
         assertEquals(article(40).getString("title"), ((ArticleEntity) rows(all).get(39).getContent()).getTitle());
         all.scrollBy(0, 100000);
-        settle();
-        assertEquals(40, rows(all).size());
+        until(() -> rows(all).size() == 52);
+        assertEquals(article(52).getString("title"), ((ArticleEntity) rows(all).get(51).getContent()).getTitle());
+        // page 3 was the last one: load-more has ended, so articles added since are not asked for
+        JSONArray articles = TestClinic.server().data().getJSONArray("articles");
+        articles.addAll(articles.subList(0, 10));
+        try {
+            all.scrollBy(0, 100000);
+            settle();
+        } finally {
+            articles.subList(52, 62).clear();
+        }
+        assertEquals(52, rows(all).size());
         ((IndexSubNewsFragment) page(0)).onRefresh((SmartRefreshLayout) all.getParent());
         until(() -> rows(all).size() == 20);
 
         RecyclerView column = list(2);
         until(() -> rows(column).size() == 7);
         assertEquals(article(46).getString("title"), cell(column, 0, R.id.title_zs).getText().toString());
+        // a column's last page is shown too
+        RecyclerView first = list(1);
+        until(() -> rows(first).size() == 20);
+        first.scrollBy(0, 100000);
+        until(() -> rows(first).size() == 40);
+        first.scrollBy(0, 100000);
+        until(() -> rows(first).size() == 45);
     }
 
     @Test

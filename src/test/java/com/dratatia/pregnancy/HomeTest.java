@@ -168,7 +168,7 @@ public class HomeTest {
         assertEquals("com.dratatia.pregnancy.activity.MyNotificationActivity", opened().getComponent().getClassName());
         marquee().getChildAt(1).performClick();
         TestClinic.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
-        assertEquals("https://portal.clinic.example/h5/announce?noticeId=2", opened().getStringExtra("urlstr"));
+        assertPage("https://portal.clinic.example/h5/announce?noticeId=2", "公告详情", opened());
         marquee().getChildAt(2).performClick();
         TestClinic.waitFor(() -> shadowOf(main).peekNextStartedActivity() != null);
         assertPage("https://portal.clinic.example/h5/announce", "最新公告", opened());

@@ -53,6 +53,7 @@ public class OtherScreensTest {
         Intent next = shadowOf(a).getNextStartedActivity();
         assertEquals(WebCommonActivity.class.getName(), next.getComponent().getClassName());
         assertEquals("https://portal.clinic.example/h5/noticeDetail?noticeId=7", next.getStringExtra("urlstr"));
+        assertEquals("公告详情", next.getStringExtra("name"));
     }
 
     @Test

@@ -76,7 +76,7 @@ public class WarningActivity extends Activity {
                             JSONObject object = JSON.parseObject(dataBean.getData());
                             Intent intent = new Intent(WarningActivity.this, WebCommonActivity.class);
                             intent.putExtra("urlstr", object.getString("value") + "?noticeId=" + WarningActivity.this.id);
-                            intent.putExtra("name", object.getString("公告详情"));
+                            intent.putExtra("name", "公告详情");
                             startActivity(intent);
                         } catch (Exception e) {
                             e.printStackTrace();

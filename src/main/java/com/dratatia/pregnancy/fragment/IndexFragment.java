@@ -423,7 +423,7 @@ public class IndexFragment extends BaseFragment implements BaseQuickAdapter.Requ
                                 // The notice id is appended as a query parameter: value V with id
                                 // 5 gives "V?noticeId=5".
                                 webAll.putExtra("urlstr", parseObject.getString("value") + "?noticeId=" + notificationDynamicBean.getId());
-                                webAll.putExtra("name", parseObject.getString("公告详情"));
+                                webAll.putExtra("name", "公告详情");
                                 startActivity(webAll);
                             } catch (Exception e) {
                                 e.printStackTrace();

@@ -208,17 +208,15 @@ public class IndexSubNewsFragment extends BaseFragmentNew implements OnRefreshLi
 
                             }
                         } else {
-                            // For a later page, reaching the server's page count only ends
-                            // load-more and does not append that page's records. With 3 pages,
-                            // page 2 is appended, and the page-3 response just stops loading.
+                            // A later page's records are appended; the server's last page also
+                            // ends load-more.
+                            for (ArticleEntity s : articleEntities) {
+                                SectionNormalMultipleEntity e = new SectionNormalMultipleEntity(s, 300);
+                                data.add(e);
+                            }
+                            mIndexSearchAdapter.notifyDataSetChanged();
                             if (pageNum >= simplePageBean.getPages()) {
                                 mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
-                            } else {
-                                for (ArticleEntity s : articleEntities) {
-                                    SectionNormalMultipleEntity e = new SectionNormalMultipleEntity(s, 300);
-                                    data.add(e);
-                                }
-                                mIndexSearchAdapter.notifyDataSetChanged();
                             }
                         }
 
@@ -270,14 +268,13 @@ public class IndexSubNewsFragment extends BaseFragmentNew implements OnRefreshLi
 
                                     }
                                 } else {
+                                    for (ArticleEntity s : articleEntities) {
+                                        SectionNormalMultipleEntity e = new SectionNormalMultipleEntity(s, 300);
+                                        data.add(e);
+                                    }
+                                    mIndexSearchAdapter.notifyDataSetChanged();
                                     if (pageNum >= simplePageBean.getPages()) {
                                         mSmartRefreshLayout.finishLoadMoreWithNoMoreData();
-                                    } else {
-                                        for (ArticleEntity s : articleEntities) {
-                                            SectionNormalMultipleEntity e = new SectionNormalMultipleEntity(s, 300);
-                                            data.add(e);
-                                        }
-                                        mIndexSearchAdapter.notifyDataSetChanged();
                                     }
                                 }
 
