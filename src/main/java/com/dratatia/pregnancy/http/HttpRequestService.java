@@ -8,7 +8,6 @@ import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
 import okhttp3.ResponseBody;
 
-import retrofit2.adapter.rxjava2.Result;
 import retrofit2.http.Body;
 import retrofit2.http.GET;
 import retrofit2.http.Multipart;
@@ -19,7 +18,6 @@ import retrofit2.http.Query;
 /**
  * Retrofit endpoint definitions. Each method returns a cold Observable: the call starts on
  * subscription, and every new subscription sends it again. uploadImage is the only multipart call.
- * It returns Result, which carries network and HTTP failures as values instead of onError.
  */
 public interface HttpRequestService {
     /**
@@ -30,7 +28,7 @@ public interface HttpRequestService {
      */
     @Multipart
     @POST(HttpConstants.REQEST_REQ_IMAGE_UPLOAD)
-    Observable<Result> uploadImage(@Part List<MultipartBody.Part> files);
+    Observable<ResponseBody> uploadImage(@Part List<MultipartBody.Part> files);
 
     @POST(HttpConstants.REQEST_AILEYUN_VALIDATECODE)
     Observable<ResponseBody> requestCode(@Body RequestBody file);

@@ -77,6 +77,16 @@ public class JDHttpClient {
         httpClient.get(context,baseUrl + "hc-patient/" + url, requestParams, handler);
     }
 
+    /** 密码等参数放在请求体中，不进地址 */
+    public <T> void sendHttpPostRequestapp(Context context, String url, Map<String, Object> params, JDHttpResponseHandler<T> handler) {
+        RequestParams requestParams = new RequestParams();
+        for (String key : params.keySet()) {
+            requestParams.put(key, params.get(key));
+        }
+        addGlobalParams(requestParams);
+        httpClient.post(context,baseUrl + "hc-patient/" + url, requestParams, handler);
+    }
+
 
     public <T> void sendHttpGetRequesth5(Context context, String url, Map<String, Object> params, JDHttpResponseHandler<T> handler) {
         RequestParams requestParams = new RequestParams();
@@ -127,6 +137,8 @@ public class JDHttpClient {
                         requestParams.put(key, fileArr);
                     } catch (Exception e) {
                         e.printStackTrace();
+                        handler.sendFailureMessage(0, null, null, e);
+                        return;
                     }
                 } else if (params.get(key) instanceof File) {
                     File file = (File) params.get(key);
@@ -134,6 +146,8 @@ public class JDHttpClient {
                         requestParams.put(key, file, file.getName());
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        handler.sendFailureMessage(0, null, null, e);
+                        return;
                     }
                 } else
                     requestParams.put(key, params.get(key));
@@ -166,6 +180,8 @@ public class JDHttpClient {
                                 requestParams.put(key+files.indexOf(obj), file, file.getName());
                             } catch (FileNotFoundException e) {
                                 e.printStackTrace();
+                                handler.sendFailureMessage(0, null, null, e);
+                                return;
                             }
                         }
                     }
@@ -175,6 +191,8 @@ public class JDHttpClient {
                         requestParams.put(key, file, file.getName());
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        handler.sendFailureMessage(0, null, null, e);
+                        return;
                     }
                 } else
                     requestParams.put(key, params.get(key));
@@ -207,6 +225,8 @@ public class JDHttpClient {
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        handler.sendFailureMessage(0, null, null, e);
+                        return;
                     }
                 } else if (params.get(key) instanceof File) {
                     File file = (File) params.get(key);
@@ -218,6 +238,8 @@ public class JDHttpClient {
                         }
                     } catch (FileNotFoundException e) {
                         e.printStackTrace();
+                        handler.sendFailureMessage(0, null, null, e);
+                        return;
                     }
                 } else
                     requestParams.put(key, params.get(key));
@@ -316,7 +338,7 @@ public class JDHttpClient {
         params.put("pwd",psw);
         params.put("packageName",source);
         //请求login
-        sendHttpGetRequestapp(context,"api/login/login",params,handler);
+        sendHttpPostRequestapp(context,"api/login/login",params,handler);
     }
     /**获取验证码*/
     public void requestVerifyCode(Context context, String phone, JDHttpResponseHandler<String> handler){
@@ -333,7 +355,7 @@ public class JDHttpClient {
         params.put("pwd",psw1);
         params.put("pwd2",psw2);
         //请求register
-        sendHttpGetRequestapp(context,"api/patient/register",params,handler);
+        sendHttpPostRequestapp(context,"api/patient/register",params,handler);
 
     }
     /**退出登录*/
@@ -364,7 +386,7 @@ public class JDHttpClient {
         params.put("phone",phone);
         params.put("pwd",psw);
         params.put("code",verifyCode);
-        sendHttpGetRequestapp(context,"api/patient/findPwd",params,handler);
+        sendHttpPostRequestapp(context,"api/patient/findPwd",params,handler);
     }
     /**获取院区列表*/
     public void requestHospitals(Context context,Double lng,Double lat, JDHttpResponseHandler<String> handler){
@@ -479,7 +501,7 @@ public class JDHttpClient {
      */
     public void requestKnowLedgesByType(Context context, Long knowledgeTypeId, JDHttpResponseHandler<String> handler){
         Map<String,Object> params=new HashMap<>();
-        params.put("hospitalId",knowledgeTypeId);
+        params.put("knowledgeTypeId",knowledgeTypeId);
         sendHttpGetRequestapp(context,"api/patient/wechat/findKnowledgeList",params,handler);
 
     }

@@ -12,6 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 import java.net.ConnectException;
+import java.net.SocketTimeoutException;
 import java.net.UnknownHostException;
 import java.util.ArrayList;
 import java.util.List;
@@ -60,11 +61,12 @@ public class HttpResponseHandlerTest {
         handler.onError(http(504));
         handler.onError(http(500));
         handler.onError(new ConnectException("refused"));
+        handler.onError(new SocketTimeoutException("slow"));
         handler.onError(new SSLHandshakeException("bad cert"));
         handler.onError(new UnknownHostException("nowhere"));
         handler.onError(new IllegalStateException("boom"));
         assertEquals(List.of("ok {\"unReadNum\":3}", "ok ", "400 验证码错误", "404 请求的地址不存在",
-                "504 网络异常，请检查您的网络状态", "500 请求失败", "0 网络连接超时", "0 安全证书异常", "0 域名解析失败",
+                "504 网络异常，请检查您的网络状态", "500 请求失败", "0 网络连接超时", "0 网络连接超时", "0 安全证书异常", "0 域名解析失败",
                 "0 error:boom"), seen);
     }
 }

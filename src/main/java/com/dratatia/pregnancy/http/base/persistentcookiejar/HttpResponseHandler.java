@@ -74,6 +74,7 @@ public class HttpResponseHandler extends DisposableObserver<ResponseBody> {
                 code = ((HttpException) e).code();
             }
             if (e instanceof SocketTimeoutException) {
+                mOnHTTPResponseListener.onFault("网络连接超时", code);
             } else if (e instanceof ConnectException) {
                 mOnHTTPResponseListener.onFault("网络连接超时", code);
             } else if (e instanceof SSLHandshakeException) {
@@ -102,16 +103,20 @@ public class HttpResponseHandler extends DisposableObserver<ResponseBody> {
 
         try {
             JSONObject obj = JSONObject.parseObject(responseBody.string());
-            // A body without an integer "code" fails here and is only logged.
+            // A body without an integer "code" fails here and is reported through onFault.
             int code = obj.getInteger("code");
             if (code == 200) {
                 // A missing "data" field reaches the listener as an empty string, never null.
                 mOnHTTPResponseListener.onSucess(obj.get("data") == null ? "" : obj.get("data").toString());
             } else if (code == 401) {
                 MyApplication.getInstance().userManager.resetUser(null);
-                Intent intent = new Intent(context, LoginActivity.class);
-                context.startActivity(intent);
-                if (context != null) {
+                Context from = context != null ? context : MyApplication.getInstance();
+                Intent intent = new Intent(from, LoginActivity.class);
+                if (!(from instanceof Activity)) {
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                }
+                from.startActivity(intent);
+                if (context instanceof Activity) {
                     ((Activity) context).finish();
                 }
             } else {
@@ -119,8 +124,9 @@ public class HttpResponseHandler extends DisposableObserver<ResponseBody> {
                 mOnHTTPResponseListener.onFault(msg, code);
             }
         } catch (Exception e) {
-            // Parse or listener failures are only printed; onFault is not called.
+            // Parse or listener failures are printed and reported through onFault.
             e.printStackTrace();
+            mOnHTTPResponseListener.onFault("数据解析失败", 0);
         }
     }
 
