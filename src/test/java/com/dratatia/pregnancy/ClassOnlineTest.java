@@ -26,6 +26,7 @@ import com.dratatia.pregnancy.adapter.IndexFragmentAdapter;
 import com.dratatia.pregnancy.adapter.IndexSearchAdapter;
 import com.dratatia.pregnancy.adapter.SectionNormalMultipleEntity;
 import com.dratatia.pregnancy.bean.ArticleEntity;
+import com.dratatia.pregnancy.fragment.ClassOnlineFragment;
 import com.dratatia.pregnancy.fragment.IndexSubNewsFragment;
 import com.dratatia.pregnancy.http.HttpApi;
 import com.dratatia.pregnancy.http.base.persistentcookiejar.HttpResponseHandler;
@@ -139,6 +140,11 @@ public class ClassOnlineTest {
         assertEquals(1, lit(tabs));
         back.performClick();
         assertTrue(screen.isFinishing());
+
+        // a turned screen keeps its one class page
+        List<Fragment> pages = Robolectric.buildActivity(ClassGuideActivity.class).setup().recreate().get()
+                .getSupportFragmentManager().getFragments();
+        assertEquals(1, pages.stream().filter(f -> f instanceof ClassOnlineFragment).count());
     }
 
     @Test

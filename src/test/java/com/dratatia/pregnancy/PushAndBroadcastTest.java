@@ -71,7 +71,7 @@ public class PushAndBroadcastTest {
         Notification n = shadowOf(nm).getNotification(0);
         assertEquals("报到提醒", n.extras.getCharSequence(Notification.EXTRA_TITLE).toString());
         assertEquals("请按时报到", n.extras.getCharSequence(Notification.EXTRA_TEXT).toString());
-        assertEquals("m1", n.getChannelId());
+        assertEquals("push_channel", n.getChannelId());
         assertEquals(WebCommonActivity.class.getName(), tap(n).getComponent().getClassName());
         assertEquals("https://portal.clinic.example/patient/#/MessageList", tap(n).getStringExtra("urlstr"));
         assertEquals("[com.dratatia.pregnancy.refresh_unread]", seen.toString());
@@ -88,6 +88,9 @@ public class PushAndBroadcastTest {
         assertEquals(MainActivity.class.getName(), tap(shadowOf(nm).getNotification(0)).getComponent().getClassName());
         shadowOf(Looper.getMainLooper()).idle();
         assertEquals(1, seen.size());
+        // every message shares one notification channel
+        push("{\"msg_id\":\"m4\",\"body\":{\"title\":\"t\",\"text\":\"y\",\"after_open\":\"go_app\"}}");
+        assertEquals(1, nm.getNotificationChannels().size());
     }
 
     @Test

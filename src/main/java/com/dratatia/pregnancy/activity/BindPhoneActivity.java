@@ -47,7 +47,7 @@ public class BindPhoneActivity extends BaseActivity {
 
     /**
      * Running countdown; null when no countdown is active. startCountTime and stopCountTime keep
-     * it that way.
+     * it that way, and so does the countdown's end.
      */
     private DelaySender                mDelaySender;                // 发送倒计时
     private boolean                    isSendVarifySuccess  = false;// 短信验证码是否发送成功
@@ -140,8 +140,8 @@ public class BindPhoneActivity extends BaseActivity {
         HttpApi.requestOauthBind(new HttpResponseHandler(new OnHTTPResponseListener() {
             @Override
             public void onSucess(String s) {
-                // Any exception here, such as a parse failure, is swallowed silently and leaves
-                // this screen open.
+                // Any exception here, such as a parse failure, leaves this screen open with a
+                // toast.
                 try {
                     MobclickAgent.onProfileSignIn(LoginActivity.loginType,etPhone.getText().toString().trim());
                     UserBean user = JSONObject.parseObject(s, UserBean.class);
@@ -154,13 +154,15 @@ public class BindPhoneActivity extends BaseActivity {
                     Intent intent = new Intent(BindPhoneActivity.this, MainActivity.class);
                     startActivity(intent);
                 } catch (Exception e) {
+                    ToastUtils.show(BindPhoneActivity.this, "绑定失败");
                 }
             }
 
             @Override
             public void onFault(String s, Integer code) {
-                // The server's message is shown to the user as-is.
-                tvCode.setEnabled(true);
+                // The server's message is shown to the user as-is. A running countdown keeps the
+                // code button disabled.
+                tvCode.setEnabled(mDelaySender == null);
                 ToastUtils.show(BindPhoneActivity.this,s);
             }
 
@@ -188,6 +190,7 @@ public class BindPhoneActivity extends BaseActivity {
         public void onFinish() {
             tvCode.setText(getString(R.string.re_send_valify_code));
             tvCode.setEnabled(true);
+            mDelaySender = null;
         }
     }
 

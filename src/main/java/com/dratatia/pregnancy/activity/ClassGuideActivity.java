@@ -33,6 +33,10 @@ public class ClassGuideActivity extends BaseActivity{
         setStatusBarDarkMode();
         hideToolbar();
         mFragmentManager = getSupportFragmentManager();
+        if (savedInstanceState != null) {
+            // A recreated screen gets its page back from the saved state.
+            return;
+        }
         FragmentTransaction transaction = mFragmentManager.beginTransaction();
         classOnlineFragment = ClassOnlineFragment.newInstance(R.string.tv_xjzy, "aa");
         // Tagged with its class name so it can later be found with findFragmentByTag.

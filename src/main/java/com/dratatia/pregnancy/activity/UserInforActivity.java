@@ -102,7 +102,7 @@ public class UserInforActivity extends BaseActivity implements View.OnClickListe
             public void onSucess(String result) {
                 UserInfoEntity userEntity = JSONObject.parseObject(result,UserInfoEntity.class);
                 userBean.setHeadImg(remote_path);
-                userBean.setNickName(tvNickName.getContent().toString());
+                userBean.setNickName(tvNickName.getContent().toString().trim());
                 // Uses the same text-to-code mapping as the request below, so the cached value
                 // matches what was sent.
                 userBean.setSex("女".equals(tvGender.getContent()) ? 0 : 1);

@@ -10,7 +10,7 @@ public class LocalImageInfo implements Serializable, Comparable<LocalImageInfo> 
     public boolean isSelected = false;
 
     /**
-     * Equal when imagePath matches. Anything that is not a LocalImageInfo, including null, is
+     * Equal when imagePath matches, with the hash code of imagePath. Anything that is not a LocalImageInfo, including null, is
      * never equal.
      */
     @Override
@@ -20,6 +20,11 @@ public class LocalImageInfo implements Serializable, Comparable<LocalImageInfo> 
             return this.imagePath.equals(imgInfo.imagePath);
         }
         return super.equals(o);
+    }
+
+    @Override
+    public int hashCode() {
+        return imagePath.hashCode();
     }
 
     /**

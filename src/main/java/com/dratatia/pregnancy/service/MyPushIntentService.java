@@ -54,15 +54,14 @@ public class MyPushIntentService extends UmengMessageService {
                     .setLargeIcon(BitmapFactory.decodeResource(context.getResources(), R.mipmap.ic_launcher));
 
             if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
-                // The channel id is the message id, so on Android 8 and later each message
-                // registers its own channel.
-                NotificationChannel channel = new NotificationChannel(msg.msg_id, "push_channel",
+                // One channel for every push message on Android 8 and later.
+                NotificationChannel channel = new NotificationChannel("push_channel", "push_channel",
                         NotificationManager.IMPORTANCE_DEFAULT);
                 channel.enableLights(true);
                 channel.setLightColor(Color.RED);
                 channel.enableVibration(true);
                 notificationManager.createNotificationChannel(channel);
-                builder.setChannelId(msg.msg_id);
+                builder.setChannelId("push_channel");
             }
             builder.setAutoCancel(true);
             builder.setNumber(2);//角标信息
@@ -77,8 +76,8 @@ public class MyPushIntentService extends UmengMessageService {
             contentView.setTextViewText(R.id.notification_text, msg.text);
             notification.contentView = contentView;
 
-            // For go_custom, the notification is posted only after the URL lookup succeeds. If the
-            // lookup fails, it is never shown.
+            // For go_custom, the notification is posted once the URL lookup answers. If the
+            // lookup fails, it opens the main screen instead.
             if (msg.after_open.equals("go_custom")) {
                 HttpApi.getUrlInfo(new HttpResponseHandler(new OnHTTPResponseListener() {
                     @Override
@@ -106,7 +105,10 @@ public class MyPushIntentService extends UmengMessageService {
 
                     @Override
                     public void onFault(String errormsg, Integer errorId) {
-
+                        intent.setClassName(getApplicationContext(), "com.dratatia.pregnancy.activity.MainActivity");
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                        notification.contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+                        notificationManager.notify(0, notification);
                     }
                 }, context, false), "notification");
             } else {
