@@ -2,6 +2,7 @@ package com.dratatia.pregnancy;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -37,6 +38,7 @@ import com.scwang.smartrefresh.layout.SmartRefreshLayout;
 import java.time.Duration;
 import java.util.List;
 import java.util.function.BooleanSupplier;
+import java.util.stream.IntStream;
 
 import org.junit.Before;
 import org.junit.Test;
@@ -118,6 +120,19 @@ public class ClassOnlineTest {
         return ((TextView) empty.getChildAt(0)).getText().toString();
     }
 
+    /** A load-more that the server fails; the same page is asked for again on the next one. */
+    private static void failedLoadMore(RecyclerView list) {
+        JSONObject data = TestClinic.server().data();
+        Object articles = data.remove("articles");
+        try {
+            list.scrollBy(0, 100000);
+            settle();
+        } finally {
+            data.put("articles", articles);
+        }
+        list.scrollBy(0, -200);
+    }
+
     private static JSONObject article(long id) {
         return TestClinic.server().data().getJSONArray("articles").getJSONObject((int) id - 1);
     }
@@ -161,6 +176,7 @@ public class ClassOnlineTest {
         assertEquals("文章详情", web.getStringExtra("name"));
         until(() -> cell(all, 0, R.id.tv_view_count).getText().toString().equals(String.valueOf(before + 1)));
 
+        failedLoadMore(all);
         all.scrollBy(0, 100000);
         until(() -> rows(all).size() == 40);
         assertEquals(article(40).getString("title"), ((ArticleEntity) rows(all).get(39).getContent()).getTitle());
@@ -186,6 +202,7 @@ public class ClassOnlineTest {
         // a column's last page is shown too
         RecyclerView first = list(1);
         until(() -> rows(first).size() == 20);
+        failedLoadMore(first);
         first.scrollBy(0, 100000);
         until(() -> rows(first).size() == 40);
         first.scrollBy(0, 100000);
@@ -194,8 +211,8 @@ public class ClassOnlineTest {
 
     @Test
     public void listRules() {
-        JSONObject nullCount = article(47);
-        Object kept = nullCount.remove("readNumber");
+        JSONObject nullCount = article(47), nullStore = article(48);
+        Object kept = nullCount.remove("readNumber"), store = nullStore.remove("store");
         try {
             until(() -> open().getTabCount() == 4);
             RecyclerView column = list(2);
@@ -203,9 +220,17 @@ public class ClassOnlineTest {
             assertEquals(View.GONE, cell(column, 1, R.id.read_view).getVisibility());
             assertEquals(View.GONE, cell(column, 1, R.id.tv_view_count).getVisibility());
             assertEquals("0", cell(column, 1, R.id.tv_collect_count).getText().toString());
+            assertEquals(View.GONE, cell(column, 2, R.id.tv_collect).getVisibility());
+            assertEquals(View.GONE, cell(column, 2, R.id.tv_collect_count).getVisibility());
         } finally {
             nullCount.put("readNumber", kept);
+            nullStore.put("store", store);
         }
+        // rows bound again to articles that have both counts show them
+        RecyclerView counted = list(2);
+        ((IndexSubNewsFragment) page(2)).onRefresh((SmartRefreshLayout) counted.getParent());
+        until(() -> IntStream.range(0, 7).allMatch(i -> cell(counted, i, R.id.read_view).getVisibility() == View.VISIBLE
+                && cell(counted, i, R.id.tv_collect).getVisibility() == View.VISIBLE));
         RecyclerView all = list(0);
         until(() -> rows(all).size() == 20);
         assertEquals("", article(4).getString("readNumber"));
@@ -287,6 +312,8 @@ public class ClassOnlineTest {
         until(() -> list.findViewHolderForAdapterPosition(0) != null);
         assertEquals("文章", ((TextView) list.findViewHolderForAdapterPosition(0).itemView).getText().toString());
         assertEquals("搜到的二", cell(list, 2, R.id.title_zs).getText().toString());
+        list.findViewHolderForAdapterPosition(0).itemView.performClick();
+        assertNull(shadowOf(screen).getNextStartedActivity());
         assertFalse(((SmartRefreshLayout) list.getParent()).isEnabled());
     }
 }

@@ -11,7 +11,9 @@ import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.TextView;
 
+import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
+import androidx.fragment.app.FragmentManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
@@ -21,6 +23,7 @@ import com.chad.library.adapter.base.BaseQuickAdapter;
 import com.dratatia.pregnancy.activity.ConsultListActivity;
 import com.dratatia.pregnancy.activity.MainActivity;
 import com.dratatia.pregnancy.bean.UserBean;
+import com.dratatia.pregnancy.fragment.index.ConsultFragment;
 
 import org.junit.After;
 import org.junit.Before;
@@ -143,6 +146,10 @@ public class ConsultTest {
         assertEquals("问诊记录", text(main.findViewById(R.id.base_right), 0));
         RecyclerView list = main.findViewById(R.id.gv_doctors), found = main.findViewById(R.id.search_rv);
         TestClinic.waitFor(() -> count(list) == 20);
+        // after switching tabs the box still sends one search per edit
+        main.findViewById(R.id.tab_index).performClick();
+        main.findViewById(R.id.tab_consult).performClick();
+        assertEquals(1, shadowOf(search).getWatchers().stream().filter(w -> w instanceof ConsultFragment).count());
         search.setText("王");
         assertEquals(View.GONE, main.findViewById(R.id.refresh_layout).getVisibility());
         assertEquals(View.VISIBLE, found.getVisibility());
@@ -177,8 +184,9 @@ public class ConsultTest {
     private RecyclerView tab(FragmentActivity records, int position) {
         ((ViewGroup) ((ViewGroup) records.findViewById(R.id.tabs)).getChildAt(0)).getChildAt(position).performClick();
         String tag = "android:switcher:" + R.id.pager + ":" + position;
-        TestClinic.waitFor(() -> records.getSupportFragmentManager().findFragmentByTag(tag) != null);
-        return records.getSupportFragmentManager().findFragmentByTag(tag).getView().findViewById(R.id.rv_consult);
+        FragmentManager pages = records.getSupportFragmentManager().findFragmentById(R.id.container).getChildFragmentManager();
+        TestClinic.waitFor(() -> pages.findFragmentByTag(tag) != null && pages.findFragmentByTag(tag).getView() != null);
+        return pages.findFragmentByTag(tag).getView().findViewById(R.id.rv_consult);
     }
 
     private FragmentActivity records() {
@@ -206,6 +214,13 @@ public class ConsultTest {
         TestClinic.waitFor(() -> count(replied) == 3);
         assertEquals("HCG翻倍不理想怎么办？", text(row(replied, 0), R.id.tv_content));
         assertEquals("已回复", text(row(replied, 2), R.id.tv_status));
+
+        // the tabs' view made again shows its pages again
+        Fragment group = records.getSupportFragmentManager().findFragmentById(R.id.container);
+        records.getSupportFragmentManager().beginTransaction().detach(group).commitNow();
+        records.getSupportFragmentManager().beginTransaction().attach(group).commitNow();
+        RecyclerView again = tab(records, 0);
+        TestClinic.waitFor(() -> again.isAttachedToWindow() && count(again) == 8);
     }
 
     @Test

@@ -43,6 +43,8 @@ public class IndexSearchAdapter extends BaseSectionMultiItemQuickAdapter<Section
                     ArticleEntity entity = (ArticleEntity) item.getContent();
                     holder.setText(R.id.title_zs, entity.getTitle());
                     if (entity.getReadNumber() != null) {
+                        holder.setGone(R.id.read_view, true);
+                        holder.setGone(R.id.tv_view_count, true);
                         holder.setText(R.id.tv_view_count, entity.getReadNumber());
                     } else {
                         // In this adapter library, setGone(id, false) sets the view to GONE, so
@@ -51,6 +53,8 @@ public class IndexSearchAdapter extends BaseSectionMultiItemQuickAdapter<Section
                         holder.setGone(R.id.tv_view_count, false);
                     }
                     if (entity.getStore() != null) {
+                        holder.setGone(R.id.tv_collect, true);
+                        holder.setGone(R.id.tv_collect_count, true);
                         holder.setText(R.id.tv_collect_count, entity.getStore());
                     } else {
                         holder.setGone(R.id.tv_collect, false);

@@ -250,7 +250,7 @@ public class ClassOnlineFragment extends BaseTitleFragment implements View.OnCli
             tvTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));
             indicator.setVisibility(View.VISIBLE);
         }
-        tvTitle.setTextSize(15);
+        tvTitle.setTextSize(position == 0 ? 15 : 14);
         tvTitle.setText(mIndexFragmentAdapter.getPageTitle(position));
         return view;
     }

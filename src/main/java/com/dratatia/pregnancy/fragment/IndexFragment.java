@@ -355,10 +355,12 @@ public class IndexFragment extends BaseFragment implements BaseQuickAdapter.Requ
      * 点击快捷标签 （重点通知、最新公告、GOOD_NEWS）关联跳转通知带
      */
     public void getKeyValue(String key) {
-        // Only these two keys send a request. Any other key falls through and does nothing.
+        // Only these keys send a request. Any other key falls through and does nothing.
         switch (key) {
             case "announce"://最新公告
             case "goodnews"://最新动态
+            case "CLASS_ONLINE_2017"://在线课堂
+            case "EXPERT_GUIDANCE_2017"://专家指导
                 HttpApi.getUrlInfo(new HttpResponseHandler(new OnHTTPResponseListener() {
                     @Override
                     public void onSucess(String data) {

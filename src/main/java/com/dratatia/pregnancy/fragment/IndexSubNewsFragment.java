@@ -121,6 +121,9 @@ public class IndexSubNewsFragment extends BaseFragmentNew implements OnRefreshLi
         mIndexSearchAdapter.setOnItemClickListener(new BaseQuickAdapter.OnItemClickListener() {
             @Override
             public void onItemClick(BaseQuickAdapter adapter, View view, int position) {
+                if (data.get(position).isHeader) {
+                    return;
+                }
                 ArticleEntity articleEntity = (ArticleEntity) data.get(position).getContent();
                 WebCommonActivity.show(getActivity(), articleEntity.getHrefUrl(), 36L, "", "文章详情", articleEntity.getInfo(), articleEntity.getPicPath(), Long.valueOf(articleEntity.getId()), position, "news");
                 //调用新增阅读量接口
@@ -188,9 +191,10 @@ public class IndexSubNewsFragment extends BaseFragmentNew implements OnRefreshLi
                         // typed ArticleEntity list.
                         articleEntities = JSON.parseArray(simplePageBean.getRecords().toString(), ArticleEntity.class);
                         if (pageNum == 1) {
-                            // An empty first page only sets the empty view; data is not cleared,
-                            // so rows from an earlier load stay.
+                            // An empty first page clears the rows and sets the empty view.
                             if (articleEntities == null || (articleEntities != null && articleEntities.size() == 0)) {
+                                data.clear();
+                                mIndexSearchAdapter.notifyDataSetChanged();
                                 EmptyLayout emptyLayout = new EmptyLayout(getActivity());
                                 emptyLayout.setNoDataContent("暂时没有数据");
                                 emptyLayout.setErrorType(3);
@@ -225,7 +229,12 @@ public class IndexSubNewsFragment extends BaseFragmentNew implements OnRefreshLi
 
                     @Override
                     public void onFault(String errorMsg, Integer errorCode) {
-
+                        // A failed load-more asks for the same page next time.
+                        if (pageNum > 1) {
+                            pageNum--;
+                        }
+                        mSmartRefreshLayout.finishRefresh();
+                        mSmartRefreshLayout.finishLoadMore();
                     }
 
                     @Override
@@ -253,6 +262,8 @@ public class IndexSubNewsFragment extends BaseFragmentNew implements OnRefreshLi
                                 articleEntities = JSON.parseArray(simplePageBean.getRecords().toString(), ArticleEntity.class);
                                 if (pageNum == 1) {
                                     if (articleEntities == null || (articleEntities != null && articleEntities.size() == 0)) {
+                                        data.clear();
+                                        mIndexSearchAdapter.notifyDataSetChanged();
                                         EmptyLayout emptyLayout = new EmptyLayout(getActivity());
                                         emptyLayout.setNoDataContent("暂时没有数据");
                                         emptyLayout.setErrorType(3);
@@ -283,7 +294,11 @@ public class IndexSubNewsFragment extends BaseFragmentNew implements OnRefreshLi
 
                             @Override
                             public void onFault(String errorMsg, Integer errorCode) {
-
+                                if (pageNum > 1) {
+                                    pageNum--;
+                                }
+                                mSmartRefreshLayout.finishRefresh();
+                                mSmartRefreshLayout.finishLoadMore();
                             }
 
                             @Override

@@ -293,8 +293,8 @@ public class MeFragment extends BaseFragment {
      */
     private void uihelp(String type) {
         // type is the key sent to getUrlInfo. A web page opens only when the reply has a non-empty
-        // setValue, which is passed as "urlstr" with "name" as the title. A fault is ignored
-        // silently.
+        // setValue, which is passed as "urlstr" with "name" as the title. A fault shows its
+        // message.
         HttpApi.getUrlInfo(new HttpResponseHandler(new OnHTTPResponseListener() {
             @Override
             public void onSucess(String json) {
@@ -314,7 +314,7 @@ public class MeFragment extends BaseFragment {
 
             @Override
             public void onFault(String errormsg, Integer code) {
-
+                ToastUtils.showShort(errormsg);
             }
         }, getActivity()), type);
     }

@@ -110,7 +110,7 @@ public class ConsultFragment extends BaseFragment implements BaseQuickAdapter.Re
 
     /**
      * Casts the host to MainActivity, so this fragment works only inside it.
-     * addTextChangedListener adds a listener, so each call registers this fragment once more.
+     * An earlier registration of this fragment is removed first, so it listens once.
      */
     public void generateToolBar() {
         MainActivity mainActivity = (MainActivity) getActivity();
@@ -122,6 +122,7 @@ public class ConsultFragment extends BaseFragment implements BaseQuickAdapter.Re
         });
         mainActivity.showCustomView("TOPSEARCH"," 搜索医生", false,true,true);
         searchText=(EditText)mainActivity.getSearchView();
+        searchText.removeTextChangedListener(this);
         searchText.addTextChangedListener(this);
 
     }

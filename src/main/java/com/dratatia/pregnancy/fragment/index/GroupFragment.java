@@ -44,8 +44,8 @@ public class GroupFragment extends BaseFragment {
 	public View getContentView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
 		View view=inflater.inflate(R.layout.fragment_group, container, false);
 		ButterKnife.bind(this, view);
-		// The pager uses getFragmentManager(), the manager that holds this fragment.
-		mPager.setAdapter(new MyPagerAdapter(getFragmentManager()));
+		// The pages live in this fragment's own child manager, so they go with its view.
+		mPager.setAdapter(new MyPagerAdapter(getChildFragmentManager()));
 		mTabStrip.setViewPager(mPager);
 		setTabStyle();
 		// Only a positive "index" argument moves the pager, and it should be below 5, the tab
