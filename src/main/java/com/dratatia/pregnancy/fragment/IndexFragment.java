@@ -382,7 +382,7 @@ public class IndexFragment extends BaseFragment implements BaseQuickAdapter.Requ
 
                     @Override
                     public void onFault(String json, Integer code) {
-
+                        ToastUtils.showShort(json);
                     }
                 }, getActivity(), false), key);
                 break;
