@@ -14,6 +14,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import com.alibaba.fastjson.JSONObject;
 import com.dratatia.pregnancy.activity.BindPhoneActivity;
 import com.dratatia.pregnancy.activity.ChangeUserListActivity;
 import com.dratatia.pregnancy.activity.ConsultListActivity;
@@ -27,6 +28,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
@@ -120,6 +122,24 @@ public class AccountTest {
         askCodeAndLogIn(bind, "13800000001");
         assertEquals("wx-openid-7", server.data().getJSONArray("users").getJSONObject(0).getString("openId"));
         assertEquals(LoginActivity.loginType, server.data().getJSONArray("users").getJSONObject(0).getString("oauthType"));
+
+        // a bind whose reply breaks off closes the loading view and keeps the screen
+        Activity again = Robolectric.buildActivity(BindPhoneActivity.class, intent).setup().get();
+        JSONObject user = server.data().getJSONArray("users").getJSONObject(0);
+        user.put("broken", new Object() {
+            public String getBroken() {
+                throw new IllegalStateException("server down");
+            }
+        });
+        try {
+            type(again, R.id.et_login_phone, "13800000001");
+            type(again, R.id.et_verify_code, server.codeFor("13800000001"));
+            tap(again, R.id.tv_bind_btn);
+            TestClinic.waitFor(() -> !ShadowDialog.getLatestDialog().isShowing());
+        } finally {
+            user.remove("broken");
+        }
+        assertFalse(again.isFinishing());
     }
 
     @Test

@@ -162,6 +162,7 @@ public class BindPhoneActivity extends BaseActivity {
             public void onFault(String s, Integer code) {
                 // The server's message is shown to the user as-is. A running countdown keeps the
                 // code button disabled.
+                dismissLoadingView();
                 tvCode.setEnabled(mDelaySender == null);
                 ToastUtils.show(BindPhoneActivity.this,s);
             }
