@@ -105,18 +105,11 @@ public class MyPushIntentService extends UmengMessageService {
 
                     @Override
                     public void onFault(String errormsg, Integer errorId) {
-                        intent.setClassName(getApplicationContext(), "com.dratatia.pregnancy.activity.MainActivity");
-                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                        notification.contentIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                        notificationManager.notify(0, notification);
+                        notifyOpeningMain(intent);
                     }
                 }, context, false), "notification");
             } else {
-                intent.setClassName(getApplicationContext(), "com.dratatia.pregnancy.activity.MainActivity");
-                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-                PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
-                notification.contentIntent = pendingIntent;
-                notificationManager.notify(0, notification);
+                notifyOpeningMain(intent);
             }
             // Sent right away, before the asynchronous URL lookup has finished.
             JDUtils.sendLocationBroadcast("com.dratatia.pregnancy.refresh_unread");
@@ -124,6 +117,15 @@ public class MyPushIntentService extends UmengMessageService {
             Logger.e(e.getMessage());
         }
 
+    }
+
+    /** Posts the notification so that a tap opens MainActivity. */
+    private void notifyOpeningMain(Intent intent) {
+        intent.setClassName(getApplicationContext(), "com.dratatia.pregnancy.activity.MainActivity");
+        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        PendingIntent pendingIntent = PendingIntent.getActivity(getApplicationContext(), 0, intent, PendingIntent.FLAG_UPDATE_CURRENT);
+        notification.contentIntent = pendingIntent;
+        notificationManager.notify(0, notification);
     }
 
 }

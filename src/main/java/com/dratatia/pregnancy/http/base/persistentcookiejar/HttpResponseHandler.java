@@ -73,9 +73,7 @@ public class HttpResponseHandler extends DisposableObserver<ResponseBody> {
             if (e instanceof HttpException) {
                 code = ((HttpException) e).code();
             }
-            if (e instanceof SocketTimeoutException) {
-                mOnHTTPResponseListener.onFault("网络连接超时", code);
-            } else if (e instanceof ConnectException) {
+            if (e instanceof SocketTimeoutException || e instanceof ConnectException) {
                 mOnHTTPResponseListener.onFault("网络连接超时", code);
             } else if (e instanceof SSLHandshakeException) {
                 mOnHTTPResponseListener.onFault("安全证书异常", code);
