@@ -35,7 +35,7 @@ import java.time.Duration;
 
 import clinicserver.ClinicServer;
 
-/** Jobs 1, 2, 15, 16, 24: restart, log in, bind phone, switch account, session expiry, against the server stand-in. */
+/** Restart, log in, bind phone, switch account, session expiry, against the server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class AccountTest {
     private ClinicServer server;

@@ -46,7 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** Jobs 13 and 14: the class screen's column tabs and each tab's article list. */
+/** The class screen's column tabs and each tab's article list. */
 @RunWith(RobolectricTestRunner.class)
 public class ClassOnlineTest {
     private ClassGuideActivity screen;

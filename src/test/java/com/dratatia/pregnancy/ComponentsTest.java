@@ -42,7 +42,7 @@ import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
-/** Job 26: the helper classes with rules of their own, plus the layouts the others inflate. */
+/** The helper classes with rules of their own, plus the layouts the others inflate. */
 @RunWith(RobolectricTestRunner.class)
 public class ComponentsTest {
 
@@ -84,7 +84,7 @@ public class ComponentsTest {
         link.setMovementMethod(SocialStreamLinkMovementMethod.getInstance());
         root.addView(list);
         root.addView(link);
-        root.addView(pager, new LinearLayout.LayoutParams(-1, 300));
+        root.addView(pager, new LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, 300));
         shadowOf(Looper.getMainLooper()).idle();
 
         RecyclerView.LayoutManager lm = list.getLayoutManager();

@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 
-/** Jobs 6, 7, 8: the consult tab's doctor list, its search box and the consult records. */
+/** The consult tab's doctor list, its search box and the consult records. */
 @RunWith(RobolectricTestRunner.class)
 public class ConsultTest {
     private JSONObject data;

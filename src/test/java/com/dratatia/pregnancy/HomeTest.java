@@ -42,7 +42,7 @@ import java.time.Duration;
 import java.util.HashMap;
 import java.util.Map;
 
-/** Jobs 3, 4, 5: the home tab of MainActivity against the clinic server stand-in. */
+/** The home tab of MainActivity against the clinic server stand-in. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
     private JSONObject data;

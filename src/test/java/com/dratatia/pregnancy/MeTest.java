@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowDialog;
 
-/** Jobs 9-11: the 我的 tab, its rows and log out. */
+/** The 我的 tab, its rows and log out. */
 @RunWith(RobolectricTestRunner.class)
 public class MeTest {
     private MainActivity main;

@@ -30,7 +30,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** Jobs 17-20: the notice window, visit records, user instructions and the static fragments. */
+/** The notice window, visit records, user instructions and the static fragments. */
 @RunWith(RobolectricTestRunner.class)
 public class OtherScreensTest {
 

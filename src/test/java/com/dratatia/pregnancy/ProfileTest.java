@@ -36,7 +36,7 @@ import java.io.File;
 import java.nio.file.Files;
 import java.util.ArrayList;
 
-/** Job 12: editing the profile from the 我的 tab. */
+/** Editing the profile from the 我的 tab. */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
     private JSONObject serverUser;

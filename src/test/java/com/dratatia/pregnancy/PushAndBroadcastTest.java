@@ -35,7 +35,7 @@ import org.robolectric.shadows.ShadowLog;
 import java.util.ArrayList;
 import java.util.List;
 
-/** Jobs 21-23: push messages, the app's local broadcasts and the WeChat register receiver. */
+/** Push messages, the app's local broadcasts and the WeChat register receiver. */
 @RunWith(RobolectricTestRunner.class)
 public class PushAndBroadcastTest {
     private Application app;

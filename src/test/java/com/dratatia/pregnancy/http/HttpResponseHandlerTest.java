@@ -24,7 +24,7 @@ import okhttp3.ResponseBody;
 import retrofit2.Response;
 import retrofit2.adapter.rxjava2.HttpException;
 
-/** Job 25: what HttpResponseHandler hands its listener for each kind of reply and failure. */
+/** What HttpResponseHandler hands its listener for each kind of reply and failure. */
 @RunWith(RobolectricTestRunner.class)
 public class HttpResponseHandlerTest {
     private final List<String> seen = new ArrayList<>();
