@@ -71,22 +71,22 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
     public static int pos;
 
     /**
-     * Item type 0 maps to the banner layout, 1 to the notice and function-entry layout, and 2 to
-     * the tabbed function list; convert switches on these same numbers.
+     * Item type TOPBANNER maps to the banner layout, VIPSERVICE to the notice and function-entry
+     * layout, and FUNCTIONLIST to the tabbed function list; convert switches on these same types.
      */
     public MultipleItemQuickAdapter(Context context, List data) {
         super(data);
         this.context = context;
-        addItemType(0, R.layout.head_view_bannber);
-        addItemType(1, R.layout.head_view_vip);
-        addItemType(2, R.layout.head_view_main_func);
+        addItemType(MultipleItem.TOPBANNER, R.layout.head_view_bannber);
+        addItemType(MultipleItem.VIPSERVICE, R.layout.head_view_vip);
+        addItemType(MultipleItem.FUNCTIONLIST, R.layout.head_view_main_func);
     }
 
 
     @Override
     protected void convert(BaseViewHolder baseViewHolder, MultipleItem item) {
         switch (baseViewHolder.getItemViewType()) {
-            case 0:
+            case MultipleItem.TOPBANNER:
                 Banner banner = (Banner) baseViewHolder.itemView.findViewById(R.id.banner);
                 // With no banner entities the banner is left as it was, neither cleared nor
                 // restarted.
@@ -116,7 +116,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                             .start();
                 }
                 break;
-            case 1:
+            case MultipleItem.VIPSERVICE:
                 try {
                     List<String> strs = new ArrayList<>();
                     if (item != null && item.getmFunctionListDao() != null && item.getmFunctionListDao().getList() != null && item.getmFunctionListDao().getList().size() > 0) {
@@ -243,7 +243,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                     }
                 }
                 break;
-            case 2:
+            case MultipleItem.FUNCTIONLIST:
                 try {
                     baseViewHolder.setNestView(R.id.root_fun_list);
                     TabLayout order_tab = baseViewHolder.getView(R.id.fun_tab);
@@ -301,7 +301,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                 }
 
                 break;
-            case 12:
+            case MultipleItem.GOODNEWS:
                 try {
                     String str = item.getContent();
                     // The content is a comma-separated list with one marquee entry per part, so
@@ -321,7 +321,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                     e.printStackTrace();
                 }
                 break;
-            case 5:
+            case MultipleItem.KNOWLEDGE:
                 KnowLedgeEntity knowLedgeEntity = item.getmKnowledgeDao().getmKnowLedgeEntity();
                 if (knowLedgeEntity != null) {
                     baseViewHolder.setNestView(R.id.task_nest);
@@ -383,7 +383,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                 }
                 break;
 
-            case 7:
+            case MultipleItem.SOICAL_LABEL:
                 List<SocialEntity> socialList = item.getmSocialDao().getSocialEntityList();
                 if (socialList != null) {
                     // The circle row shows only for a non-empty list; a null or empty list hides
@@ -399,7 +399,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
 
                 baseViewHolder.getView(R.id.cicle_ll).setOnClickListener(this);
                 break;
-            case 8:
+            case MultipleItem.SOICAL:
                 List<SocialEntity> socialList2 = item.getmSocialDao().getSocialEntityList();
                 if (socialList2 != null) {
                     baseViewHolder.setNestView(R.id.nest_social_recyclerview);
@@ -413,7 +413,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                     socialrecyclerView.setAdapter(socialAdapter);
                 }
                 break;
-            case 11:
+            case MultipleItem.TOPIC:
                 baseViewHolder.getView(R.id.zjzd).setOnClickListener(this);
                 baseViewHolder.getView(R.id.zxkt).setOnClickListener(this);
                 break;

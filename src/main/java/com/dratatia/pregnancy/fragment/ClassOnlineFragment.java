@@ -184,7 +184,7 @@ public class ClassOnlineFragment extends BaseTitleFragment implements View.OnCli
                     mTableLayout.setVisibility(View.GONE);
                     viewPager.setVisibility(View.GONE);
                     emptyLayout.setNoDataContent("暂时没有数据");
-                    emptyLayout.setErrorType(5);
+                    emptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
                     emptyLayout.setVisibility(View.VISIBLE);
                 }
             }
@@ -195,7 +195,7 @@ public class ClassOnlineFragment extends BaseTitleFragment implements View.OnCli
                 mTableLayout.setVisibility(View.GONE);
                 viewPager.setVisibility(View.GONE);
                 emptyLayout.setNoDataContent("暂时没有数据");
-                emptyLayout.setErrorType(5);
+                emptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
                 emptyLayout.setVisibility(View.VISIBLE);
             }
 

@@ -257,7 +257,7 @@ public class IndexFragment extends BaseFragment implements BaseQuickAdapter.Requ
                 mBannerDao.setBannerEntities(bannerEntities);
                 // Swaps in a new row-0 item wrapping the same mBannerDao, so position 0 must stay
                 // the banner.
-                data.set(0, new MultipleItem(0, 1, mBannerDao));
+                data.set(0, new MultipleItem(MultipleItem.TOPBANNER, MultipleItem.IMG_SPAN_SIZE, mBannerDao));
                 multipleItemAdapter.notifyItemChanged(0);
             }
 
@@ -309,11 +309,11 @@ public class IndexFragment extends BaseFragment implements BaseQuickAdapter.Requ
         TopicEntity topicEntity = new TopicEntity();
         // This order fixes positions 0, 1 and 2 used by every notifyItemChanged and data.set call.
         // Reordering rows means updating those indices.
-        data.add(new MultipleItem(0, 1, mBannerDao));
+        data.add(new MultipleItem(MultipleItem.TOPBANNER, MultipleItem.IMG_SPAN_SIZE, mBannerDao));
         // 最新公告、链接
-        data.add(new MultipleItem(1, 3, mFunctionListDao));
+        data.add(new MultipleItem(MultipleItem.VIPSERVICE, MultipleItem.TEXT_SPAN_SIZE, mFunctionListDao));
         // 功能入口
-        data.add(new MultipleItem(2, 3, mFunctionListDaoNew));
+        data.add(new MultipleItem(MultipleItem.FUNCTIONLIST, MultipleItem.TEXT_SPAN_SIZE, mFunctionListDaoNew));
 
         multipleItemAdapter = new MultipleItemQuickAdapter(getActivity(), data);
         multipleItemAdapter.setOnMainFuncClickListener(new OnMainFuncClickListener() {

@@ -42,7 +42,7 @@ import org.greenrobot.eventbus.EventBus;
 public class IndexSubNewsFragment extends BaseFragmentNew implements OnRefreshListener, OnLoadMoreListener {
 
     /**
-     * Rows that the adapter shows; each article becomes a type-300 entry, and search mode puts one
+     * Rows that the adapter shows; each article becomes a TYPE_ARTICALE entry, and search mode puts one
      * section-header row first.
      */
     List<SectionNormalMultipleEntity> data = new ArrayList<>();
@@ -197,12 +197,12 @@ public class IndexSubNewsFragment extends BaseFragmentNew implements OnRefreshLi
                                 mIndexSearchAdapter.notifyDataSetChanged();
                                 EmptyLayout emptyLayout = new EmptyLayout(getActivity());
                                 emptyLayout.setNoDataContent("暂时没有数据");
-                                emptyLayout.setErrorType(3);
+                                emptyLayout.setErrorType(EmptyLayout.NODATA);
                                 mIndexSearchAdapter.setEmptyView(emptyLayout);
                             } else {
                                 data.clear();
                                 for (ArticleEntity s : articleEntities) {
-                                    SectionNormalMultipleEntity e = new SectionNormalMultipleEntity(s, 300);
+                                    SectionNormalMultipleEntity e = new SectionNormalMultipleEntity(s, IndexSearchAdapter.TYPE_ARTICALE);
                                     data.add(e);
                                 }
                                 // The list passed here is the same field, so the adapter and this
@@ -215,7 +215,7 @@ public class IndexSubNewsFragment extends BaseFragmentNew implements OnRefreshLi
                             // A later page's records are appended; the server's last page also
                             // ends load-more.
                             for (ArticleEntity s : articleEntities) {
-                                SectionNormalMultipleEntity e = new SectionNormalMultipleEntity(s, 300);
+                                SectionNormalMultipleEntity e = new SectionNormalMultipleEntity(s, IndexSearchAdapter.TYPE_ARTICALE);
                                 data.add(e);
                             }
                             mIndexSearchAdapter.notifyDataSetChanged();
@@ -266,12 +266,12 @@ public class IndexSubNewsFragment extends BaseFragmentNew implements OnRefreshLi
                                         mIndexSearchAdapter.notifyDataSetChanged();
                                         EmptyLayout emptyLayout = new EmptyLayout(getActivity());
                                         emptyLayout.setNoDataContent("暂时没有数据");
-                                        emptyLayout.setErrorType(3);
+                                        emptyLayout.setErrorType(EmptyLayout.NODATA);
                                         mIndexSearchAdapter.setEmptyView(emptyLayout);
                                     } else {
                                         data.clear();
                                         for (ArticleEntity s : articleEntities) {
-                                            SectionNormalMultipleEntity e = new SectionNormalMultipleEntity(s, 300);
+                                            SectionNormalMultipleEntity e = new SectionNormalMultipleEntity(s, IndexSearchAdapter.TYPE_ARTICALE);
                                             data.add(e);
                                         }
                                         mIndexSearchAdapter.setNewData(data);
@@ -280,7 +280,7 @@ public class IndexSubNewsFragment extends BaseFragmentNew implements OnRefreshLi
                                     }
                                 } else {
                                     for (ArticleEntity s : articleEntities) {
-                                        SectionNormalMultipleEntity e = new SectionNormalMultipleEntity(s, 300);
+                                        SectionNormalMultipleEntity e = new SectionNormalMultipleEntity(s, IndexSearchAdapter.TYPE_ARTICALE);
                                         data.add(e);
                                     }
                                     mIndexSearchAdapter.notifyDataSetChanged();
@@ -336,7 +336,7 @@ public class IndexSubNewsFragment extends BaseFragmentNew implements OnRefreshLi
                 SectionNormalMultipleEntity s = new SectionNormalMultipleEntity(true, "文章", true, "更多");
                 data.add(s);
                 for (int i = 0; i < articleEntities.size(); i++) {
-                    SectionNormalMultipleEntity e = new SectionNormalMultipleEntity(articleEntities.get(i), 300);
+                    SectionNormalMultipleEntity e = new SectionNormalMultipleEntity(articleEntities.get(i), IndexSearchAdapter.TYPE_ARTICALE);
                     data.add(e);
                 }
             }

@@ -22,7 +22,7 @@ import java.util.ArrayList;
 /** Lists the device's images, newest first; tapping one returns its path under "result". */
 public class ISListActivity extends Activity {
     public static final String CONFIG = "config";
-    private static final String PERMISSION = Build.VERSION.SDK_INT >= 33 ? "android.permission.READ_MEDIA_IMAGES" : Manifest.permission.READ_EXTERNAL_STORAGE;
+    private static final String PERMISSION = Build.VERSION.SDK_INT >= Build.VERSION_CODES.TIRAMISU ? Manifest.permission.READ_MEDIA_IMAGES : Manifest.permission.READ_EXTERNAL_STORAGE;
     private final ArrayList<String> paths = new ArrayList<>();
     private ArrayAdapter<String> adapter;
 

@@ -37,7 +37,7 @@ public class VivoWebView extends WebView {
      * the original is kept.
      */
     private static Context getFixedContext(Context context) {
-        if (Build.VERSION.SDK_INT >= 17) {
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN_MR1) {
             // 创建一个空的 Configuration 对象来适应webView的矫正
             return context.createConfigurationContext(new Configuration());
         } else {
