@@ -164,11 +164,11 @@ public class UserInforActivity extends BaseActivity implements View.OnClickListe
     private void showSelectSexDialog(int sex) {
         if (sexGroup == null) {
             dialogContentView = LayoutInflater.from(this).inflate(R.layout.dialog_set_sex, null);
-            sexGroup = (RadioGroup) dialogContentView.findViewById(R.id.rg_sex);
+            sexGroup = dialogContentView.findViewById(R.id.rg_sex);
         }
         if (sex != 0) {
             // Every non-zero value passed in must match a button tag in dialog_set_sex.
-            RadioButton radioButton = (RadioButton) sexGroup.findViewWithTag(String.valueOf(sex));
+            RadioButton radioButton = sexGroup.findViewWithTag(String.valueOf(sex));
             radioButton.setChecked(true);
         }
 

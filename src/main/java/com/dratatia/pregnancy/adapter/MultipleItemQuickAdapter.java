@@ -87,7 +87,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
     protected void convert(BaseViewHolder baseViewHolder, MultipleItem item) {
         switch (baseViewHolder.getItemViewType()) {
             case MultipleItem.TOPBANNER:
-                Banner banner = (Banner) baseViewHolder.itemView.findViewById(R.id.banner);
+                Banner banner = baseViewHolder.itemView.findViewById(R.id.banner);
                 // With no banner entities the banner is left as it was, neither cleared nor
                 // restarted.
                 if (item.getmBannerDao().getBannerEntities() != null) {
@@ -129,8 +129,8 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                             strs.add(item.getmFunctionListDao().getList().get(i).getContent() == null ? "公告内容" : (item.getmFunctionListDao().getList().get(i).getContent().length() > 40 ? item.getmFunctionListDao().getList().get(i).getContent().substring(0, 40) : item.getmFunctionListDao().getList().get(i).getContent()));
                         }
                         if (strs.size() > 0) {
-                            MarqueeView marqueeView = (MarqueeView) baseViewHolder.getView(R.id.notice_fast_label);
-                            final TextView tv = (TextView) baseViewHolder.getView(R.id.notice_title);
+                            MarqueeView marqueeView = baseViewHolder.getView(R.id.notice_fast_label);
+                            final TextView tv = baseViewHolder.getView(R.id.notice_title);
                             try {
                                 tv.setText(item.getmFunctionListDao().getList().get(0).getTitle() == null ? "公告标题" : (item.getmFunctionListDao().getList().get(0).getTitle().length() > 10 ? item.getmFunctionListDao().getList().get(0).getTitle().substring(0, 10)
                                         : item.getmFunctionListDao().getList().get(0).getTitle()));
@@ -308,7 +308,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                     // "a,b,c" gives three entries. A null content throws in split, which the catch
                     // swallows, and the marquee is then never started.
                     final List<String> strss = Arrays.asList(str.split(","));
-                    MarqueeView marqueeView = (MarqueeView) baseViewHolder.getView(R.id.goodnews_fast_label);
+                    MarqueeView marqueeView = baseViewHolder.getView(R.id.goodnews_fast_label);
                     marqueeView.startWithList(strss);
                     baseViewHolder.getView(R.id.rl_good_news).setOnClickListener(this);
                     marqueeView.setOnItemClickListener(new MarqueeView.OnItemClickListener() {
@@ -326,7 +326,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                 if (knowLedgeEntity != null) {
                     baseViewHolder.setNestView(R.id.task_nest);
                     baseViewHolder.setText(R.id.jrzs, knowLedgeEntity.getTitle());
-                    RecyclerView recyclerView = (RecyclerView) baseViewHolder.getView(R.id.rv_know);
+                    RecyclerView recyclerView = baseViewHolder.getView(R.id.rv_know);
                     NavigationTabStrip navigationTabStrip = baseViewHolder.getView(R.id.group_tab);
                     if (knowLedgeEntity.getContent() != null) {
                         // The title array has one slot per category; a null category leaves its
@@ -502,7 +502,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
         // Inflating without a parent means the layout parameters on the root of tab_synthesize are
         // not applied to the returned view.
         View view = LayoutInflater.from(this.context).inflate(R.layout.tab_synthesize, null, false);
-        TextView textView = (TextView) view.findViewById(R.id.tv_title);
+        TextView textView = view.findViewById(R.id.tv_title);
         textView.setText(tabName);
         return view;
     }

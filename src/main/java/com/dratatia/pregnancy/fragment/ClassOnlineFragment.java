@@ -232,8 +232,8 @@ public class ClassOnlineFragment extends BaseTitleFragment implements View.OnCli
         if (view == null) {
             return;
         }
-        TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
-        TextView indicator = (TextView) view.findViewById(R.id.tab_item_indicator);
+        TextView tvTitle = view.findViewById(R.id.tv_title);
+        TextView indicator = view.findViewById(R.id.tab_item_indicator);
         tvTitle.setTextColor(getResources().getColor(select ? R.color.color_theme : R.color.textColorNormal));
         tvTitle.setTextSize(select ? 15 : 14);
         tvTitle.setTypeface(select ? Typeface.defaultFromStyle(Typeface.BOLD) : Typeface.defaultFromStyle(Typeface.NORMAL));
@@ -243,8 +243,8 @@ public class ClassOnlineFragment extends BaseTitleFragment implements View.OnCli
     private View getTabView(int position) {
         // Inflated with no parent; the tab adopts it through setCustomView.
         View view = mInflater.inflate(R.layout.tab_synthesize, null);
-        TextView tvTitle = (TextView) view.findViewById(R.id.tv_title);
-        TextView indicator = (TextView) view.findViewById(R.id.tab_item_indicator);
+        TextView tvTitle = view.findViewById(R.id.tv_title);
+        TextView indicator = view.findViewById(R.id.tab_item_indicator);
         if (position == 0) {
             tvTitle.setTextColor(getResources().getColor(R.color.color_theme));
             tvTitle.setTypeface(Typeface.defaultFromStyle(Typeface.BOLD));

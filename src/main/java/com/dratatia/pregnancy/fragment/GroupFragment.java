@@ -13,8 +13,7 @@ public class GroupFragment extends BaseFragment {
      * The type argument is not used, and no arguments bundle is set.
      */
     public static GroupFragment newInstance(String type) {
-        GroupFragment blogFragment = new GroupFragment();
-        return blogFragment;
+        return new GroupFragment();
     }
 
     @Override

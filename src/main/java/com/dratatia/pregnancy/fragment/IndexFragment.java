@@ -39,7 +39,6 @@ import com.dratatia.pregnancy.bean.MultipleItem;
 import com.dratatia.pregnancy.bean.NotificationDynamicBean;
 import com.dratatia.pregnancy.bean.NotificationInfo;
 import com.dratatia.pregnancy.bean.SocialDao;
-import com.dratatia.pregnancy.bean.TopicEntity;
 import com.dratatia.pregnancy.bean.URLEntity;
 import com.dratatia.pregnancy.bean.model.FunctionItem;
 import com.dratatia.pregnancy.http.HttpApi;
@@ -306,7 +305,6 @@ public class IndexFragment extends BaseFragment implements BaseQuickAdapter.Requ
 
     @Override
     public void initAdapter() {
-        TopicEntity topicEntity = new TopicEntity();
         // This order fixes positions 0, 1 and 2 used by every notifyItemChanged and data.set call.
         // Reordering rows means updating those indices.
         data.add(new MultipleItem(MultipleItem.TOPBANNER, MultipleItem.IMG_SPAN_SIZE, mBannerDao));
@@ -321,7 +319,6 @@ public class IndexFragment extends BaseFragment implements BaseQuickAdapter.Requ
 
             @Override
             public void onItemFuncClick(View view) {
-                Intent intent = new Intent();
                 switch (view.getId()) {
                     case R.id.rl_notice://最新公告
                         // Uses the static position kept on the adapter, not a value passed with
@@ -405,7 +402,7 @@ public class IndexFragment extends BaseFragment implements BaseQuickAdapter.Requ
         try {
             // An out-of-range position, a non-notification element or a null type throws here. The
             // outer catch swallows it, so the tap does nothing.
-            NotificationDynamicBean notificationDynamicBean = (NotificationDynamicBean) mFunctionListDao.getList().get(position);
+            NotificationDynamicBean notificationDynamicBean = mFunctionListDao.getList().get(position);
             if (notificationDynamicBean != null && notificationDynamicBean.getType().equals("notify")) {
                 Intent notify = new Intent(getActivity(), MyNotificationActivity.class);
                 // Started through the host activity, so request code 2021's result goes to the

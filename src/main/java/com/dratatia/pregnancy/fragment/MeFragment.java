@@ -323,8 +323,7 @@ public class MeFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
         // 2001 matches the request code used for personal_rl in doClick.
-        boolean b = (requestCode == 2001) & (resultCode == Activity.RESULT_OK);
-        if (b) {
+        if ((requestCode == 2001) & (resultCode == Activity.RESULT_OK)) {
             // Made visible again because initViews may have hidden the gender row.
             tvGender.setVisibility(View.VISIBLE);
             // The "sex" extra is shown as-is, so the result must carry display text, not a code.

@@ -65,8 +65,7 @@ public class ConsultFragment extends BaseFragment implements BaseQuickAdapter.Re
      * mTitle is not stored, and the fragment gets no arguments.
      */
     public static ConsultFragment newInstance(String mTitle) {
-        ConsultFragment consult = new ConsultFragment();
-        return consult;
+        return new ConsultFragment();
     }
     /**
      * isFirstTime makes only the first doctor request show the loading view.
