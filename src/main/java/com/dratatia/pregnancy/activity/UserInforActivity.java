@@ -199,7 +199,7 @@ public class UserInforActivity extends BaseActivity implements View.OnClickListe
      * Opens a single-image picker that has a camera entry and a square 1:1 crop at 200×200. The
      * result returns to onActivityResult with request code 1005.
      */
-    public void Single() {
+    public void pickSingleImage() {
         ISListConfig config = new ISListConfig.Builder()
                 // 是否多选
                 .multiSelect(false)
@@ -238,7 +238,7 @@ public class UserInforActivity extends BaseActivity implements View.OnClickListe
         Intent intent = new Intent(UserInforActivity.this, InforInputActivity.class);
         switch (v.getId()) {
             case R.id.tv_user_img:
-                Single();
+                pickSingleImage();
                 break;
             case R.id.tv_nick_name:
                 intent.putExtra("title", "昵称");

@@ -246,12 +246,12 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
             case MultipleItem.FUNCTIONLIST:
                 try {
                     baseViewHolder.setNestView(R.id.root_fun_list);
-                    TabLayout order_tab = baseViewHolder.getView(R.id.fun_tab);
-                    WrapViewPager mViewPager = baseViewHolder.getView(R.id.fun_view_pg);
-                    order_tab.setTabIndicatorFullWidth(false);//设置指示器是否和title文字宽度相同
-                    order_tab.setFocusable(true);
-                    order_tab.setFocusableInTouchMode(true);
-                    order_tab.requestFocus();//请求获取焦点
+                    TabLayout funTab = baseViewHolder.getView(R.id.fun_tab);
+                    WrapViewPager funViewPager = baseViewHolder.getView(R.id.fun_view_pg);
+                    funTab.setTabIndicatorFullWidth(false);//设置指示器是否和title文字宽度相同
+                    funTab.setFocusable(true);
+                    funTab.setFocusableInTouchMode(true);
+                    funTab.requestFocus();//请求获取焦点
                     List<Fragment> list = new ArrayList<>();
                     // Fragments and titles are built in the same loop, so the fragment at index i
                     // and titles[i] always describe the same entity; keep them in step if the loop
@@ -263,15 +263,15 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                             // Each fragment receives its functions as a JSON string rather than as
                             // objects.
                             list.add(SubFunctionFragments.newInstance(JSON.toJSONString(entities.get(i).getFunctions())));
-                            TabLayout.Tab tab = order_tab.newTab();
+                            TabLayout.Tab tab = funTab.newTab();
                             tab.setTag(""+i);
-                            order_tab.addTab(tab);
+                            funTab.addTab(tab);
                             titles[i] = (entities.get(i).getName());
                         }
                         // Passing false means the tabs are not refilled automatically when the
                         // pager adapter's data changes.
-                        order_tab.setupWithViewPager(mViewPager, false);
-                        order_tab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+                        funTab.setupWithViewPager(funViewPager, false);
+                        funTab.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                             @Override
                             public void onTabSelected(TabLayout.Tab tab) {
 
@@ -294,7 +294,7 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                         tabFragmentAdapter = new TabFragmentAdapter(((FragmentActivity) context).getSupportFragmentManager());
                         tabFragmentAdapter.reset(list);
                         tabFragmentAdapter.reset(titles);
-                        mViewPager.setAdapter(tabFragmentAdapter);
+                        funViewPager.setAdapter(tabFragmentAdapter);
                     }
                 } catch (Exception e) {
                     Logger.e(e.getMessage());
@@ -307,9 +307,9 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                     // The content is a comma-separated list with one marquee entry per part, so
                     // "a,b,c" gives three entries. A null content throws in split, which the catch
                     // swallows, and the marquee is then never started.
-                    final List<String> strss = Arrays.asList(str.split(","));
+                    final List<String> goodNews = Arrays.asList(str.split(","));
                     MarqueeView marqueeView = baseViewHolder.getView(R.id.goodnews_fast_label);
-                    marqueeView.startWithList(strss);
+                    marqueeView.startWithList(goodNews);
                     baseViewHolder.getView(R.id.rl_good_news).setOnClickListener(this);
                     marqueeView.setOnItemClickListener(new MarqueeView.OnItemClickListener() {
                         @Override
@@ -331,13 +331,13 @@ public class MultipleItemQuickAdapter extends BaseMultiItemQuickAdapter<Multiple
                     if (knowLedgeEntity.getContent() != null) {
                         // The title array has one slot per category; a null category leaves its
                         // slot null, but the tab index still lines up with the category index.
-                        String orh[] = new String[knowLedgeEntity.getContent().size()];
+                        String tabTitles[] = new String[knowLedgeEntity.getContent().size()];
                         for (int i = 0; i < knowLedgeEntity.getContent().size(); i++) {
                             if (knowLedgeEntity.getContent().get(i) != null) {
-                                orh[i] = knowLedgeEntity.getContent().get(i).getName();
+                                tabTitles[i] = knowLedgeEntity.getContent().get(i).getName();
                             }
                         }
-                        navigationTabStrip.setTitles(orh);
+                        navigationTabStrip.setTitles(tabTitles);
                         navigationTabStrip.setTabIndex(0, true);
                         navigationTabStrip.setOnTabStripSelectedIndexListener(new NavigationTabStrip.OnTabStripSelectedIndexListener() {
                             @Override

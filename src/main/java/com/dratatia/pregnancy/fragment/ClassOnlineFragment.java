@@ -31,7 +31,7 @@ import java.util.List;
  */
 public class ClassOnlineFragment extends BaseTitleFragment implements View.OnClickListener {
     @BindView(R.id.id_class_tab)
-    TabLayout mTableLayout;
+    TabLayout mTabLayout;
 
     @Override
     protected int getTitleRes() {
@@ -72,13 +72,13 @@ public class ClassOnlineFragment extends BaseTitleFragment implements View.OnCli
         return this;
     }
 
-    public static ClassOnlineFragment newInstance(int string, String code) {
+    public static ClassOnlineFragment newInstance(int titleRes, String code) {
         Bundle bundle = new Bundle();
-        bundle.putInt("title", string);
+        bundle.putInt("title", titleRes);
         bundle.putString("code", code);
-        ClassOnlineFragment classOfflineFragment = new ClassOnlineFragment();
-        classOfflineFragment.setArguments(bundle);
-        return classOfflineFragment;
+        ClassOnlineFragment fragment = new ClassOnlineFragment();
+        fragment.setArguments(bundle);
+        return fragment;
     }
 
 
@@ -123,18 +123,18 @@ public class ClassOnlineFragment extends BaseTitleFragment implements View.OnCli
                     mIndexFragmentAdapter.reset(fragments);
                     mIndexFragmentAdapter.reset(titles);
                     viewPager.setAdapter(mIndexFragmentAdapter);
-                    if (mTableLayout != null) {
+                    if (mTabLayout != null) {
                         // setupWithViewPager rebuilds the tabs from the adapter, so the custom
                         // views must be attached after it.
-                        mTableLayout.setupWithViewPager(viewPager, false);
-                        for (int i = 0; i < mTableLayout.getTabCount(); i++) {
-                            if (mTableLayout.getTabAt(i) != null) {
-                                mTableLayout.getTabAt(i).setCustomView(getTabView(i));
+                        mTabLayout.setupWithViewPager(viewPager, false);
+                        for (int i = 0; i < mTabLayout.getTabCount(); i++) {
+                            if (mTabLayout.getTabAt(i) != null) {
+                                mTabLayout.getTabAt(i).setCustomView(getTabView(i));
                             }
                         }
                     }
-                    mTableLayout.setTabMode(TabLayout.MODE_FIXED);
-                    mTableLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
+                    mTabLayout.setTabMode(TabLayout.MODE_FIXED);
+                    mTabLayout.addOnTabSelectedListener(new TabLayout.OnTabSelectedListener() {
                         @Override
                         public void onTabSelected(TabLayout.Tab tab) {
 
@@ -175,13 +175,13 @@ public class ClassOnlineFragment extends BaseTitleFragment implements View.OnCli
 
                         }
                     });
-                    mTableLayout.setVisibility(View.VISIBLE);
+                    mTabLayout.setVisibility(View.VISIBLE);
                     viewPager.setVisibility(View.VISIBLE);
                     emptyLayout.setVisibility(View.GONE);
                 } else {
                     // A null entity or null content list shows the same empty state as a failed
                     // request.
-                    mTableLayout.setVisibility(View.GONE);
+                    mTabLayout.setVisibility(View.GONE);
                     viewPager.setVisibility(View.GONE);
                     emptyLayout.setNoDataContent("暂时没有数据");
                     emptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
@@ -192,7 +192,7 @@ public class ClassOnlineFragment extends BaseTitleFragment implements View.OnCli
             // Tapping the empty layout calls initData again, as set up in initWidget.
             @Override
             public void onFault(String error, Integer errorCode) {
-                mTableLayout.setVisibility(View.GONE);
+                mTabLayout.setVisibility(View.GONE);
                 viewPager.setVisibility(View.GONE);
                 emptyLayout.setNoDataContent("暂时没有数据");
                 emptyLayout.setErrorType(EmptyLayout.NODATA_ENABLE_CLICK);
@@ -224,7 +224,7 @@ public class ClassOnlineFragment extends BaseTitleFragment implements View.OnCli
      * theme color, size 15 and bold text; the others get normal color, size 14 and no indicator.
      */
     private void setTitleText(boolean select, int position) {
-        TabLayout.Tab tab = mTableLayout.getTabAt(position);
+        TabLayout.Tab tab = mTabLayout.getTabAt(position);
         if (tab == null) {
             return;
         }

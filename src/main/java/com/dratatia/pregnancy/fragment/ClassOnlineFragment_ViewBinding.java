@@ -26,7 +26,7 @@ public class ClassOnlineFragment_ViewBinding implements Unbinder {
 
         View view;
         target.viewPager = Utils.findRequiredViewAsType(source, R.id.id_class_content, "field 'viewPager'", ViewPager.class);
-        target.mTableLayout = Utils.findRequiredViewAsType(source, R.id.id_class_tab, "field 'mTableLayout'", TabLayout.class);
+        target.mTabLayout = Utils.findRequiredViewAsType(source, R.id.id_class_tab, "field 'mTabLayout'", TabLayout.class);
         target.emptyLayout = Utils.findRequiredViewAsType(source, R.id.empty_layout, "field 'emptyLayout'", EmptyLayout.class);
         view = Utils.findRequiredView(source, R.id.right_iv_icon, "method 'onClick'");
         // Kept so unbind can detach the click listener from the same view.
@@ -48,7 +48,7 @@ public class ClassOnlineFragment_ViewBinding implements Unbinder {
         this.target = null;
 
         target.viewPager = null;
-        target.mTableLayout = null;
+        target.mTabLayout = null;
         target.emptyLayout = null;
 
         // Detaching the listener drops the anonymous class's reference to the fragment.

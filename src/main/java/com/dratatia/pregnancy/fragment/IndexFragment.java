@@ -172,7 +172,7 @@ public class IndexFragment extends BaseFragment implements BaseQuickAdapter.Requ
             public void onSucess(String json) {
                 // Hands the raw unread-count JSON to any local receiver registered for this
                 // action.
-                JDUtils.sendLocationBroadcast("com.dratatia.pregnancy.refresh_unread", json);
+                JDUtils.sendLocalBroadcast("com.dratatia.pregnancy.refresh_unread", json);
             }
 
             @Override
@@ -278,10 +278,10 @@ public class IndexFragment extends BaseFragment implements BaseQuickAdapter.Requ
             @Override
             public void onSucess(String json) {
                 try {
-                    List<NotificationDynamicBean> bannerEntities = JSONArray.parseArray(json, NotificationDynamicBean.class);
+                    List<NotificationDynamicBean> notices = JSONArray.parseArray(json, NotificationDynamicBean.class);
                     // Notices share mFunctionListDao with the function items, so both render in
                     // row 1. requestNotify later indexes this list by tapped position.
-                    mFunctionListDao.setList(bannerEntities);
+                    mFunctionListDao.setList(notices);
                     multipleItemAdapter.notifyItemChanged(1);
 
                 } catch (Exception e) {
@@ -342,8 +342,8 @@ public class IndexFragment extends BaseFragment implements BaseQuickAdapter.Requ
             }
         });
         // 功能列表
-        LinearLayoutManager manager1 = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
-        mRecyclerView.setLayoutManager(manager1);
+        LinearLayoutManager layoutManager = new LinearLayoutManager(getActivity(), LinearLayoutManager.VERTICAL, false);
+        mRecyclerView.setLayoutManager(layoutManager);
 
         mRecyclerView.setAdapter(multipleItemAdapter);
     }

@@ -137,8 +137,8 @@ public class IndexSubNewsFragment extends BaseFragmentNew implements OnRefreshLi
                             if (TextUtils.isEmpty(articleEntity.getReadNumber())) {
                                 articleEntity.setReadNumber("0");
                             }
-                            int i = Integer.valueOf(articleEntity.getReadNumber()) + 1;
-                            articleEntity.setReadNumber(i + "");
+                            int readNumber = Integer.valueOf(articleEntity.getReadNumber()) + 1;
+                            articleEntity.setReadNumber(readNumber + "");
                             // Only the local copy changes, after the server accepts the increment;
                             // no refetch follows.
                             data.get(position).setContent(articleEntity);

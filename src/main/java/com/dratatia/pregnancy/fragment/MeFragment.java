@@ -89,12 +89,12 @@ public class MeFragment extends BaseFragment {
      * 经期日记
      */
     @BindView(R.id.rl_jqrj)
-    LinearLayout grxx;
+    LinearLayout jqrj;
     /**
      * 预产期日记
      */
     @BindView(R.id.rl_ycqrj)
-    LinearLayout rjfx;
+    LinearLayout ycqrj;
     /**
      * 妊娠日记
      */
@@ -166,11 +166,11 @@ public class MeFragment extends BaseFragment {
         mPeiouInfo.setOnClickListener(myOnClickListener);
         rlRzgl.setOnClickListener(myOnClickListener);
         xjzy.setOnClickListener(myOnClickListener);
-        grxx.setOnClickListener(myOnClickListener);
+        jqrj.setOnClickListener(myOnClickListener);
         rlZlxx.setOnClickListener(myOnClickListener);
         panelUserInfo.setOnClickListener(myOnClickListener);
         xtsz.setOnClickListener(myOnClickListener);
-        rjfx.setOnClickListener(myOnClickListener);
+        ycqrj.setOnClickListener(myOnClickListener);
         firstDiagnose.setOnClickListener(myOnClickListener);
         rmrj.setOnClickListener(myOnClickListener);
         logout.setOnClickListener(myOnClickListener);
@@ -298,12 +298,12 @@ public class MeFragment extends BaseFragment {
         HttpApi.getUrlInfo(new HttpResponseHandler(new OnHTTPResponseListener() {
             @Override
             public void onSucess(String json) {
-                URLEntity mUrla = JSONObject.parseObject(json, URLEntity.class);
-                Logger.d(mUrla);
-                if (null != mUrla && !TextUtils.isEmpty(mUrla.getSetValue())) {
+                URLEntity urlInfo = JSONObject.parseObject(json, URLEntity.class);
+                Logger.d(urlInfo);
+                if (null != urlInfo && !TextUtils.isEmpty(urlInfo.getSetValue())) {
                     Intent intent = new Intent(MeFragment.this.getActivity(), WebCommonActivity.class);
-                    intent.putExtra("urlstr", mUrla.getSetValue());
-                    intent.putExtra("name", mUrla.getName());
+                    intent.putExtra("urlstr", urlInfo.getSetValue());
+                    intent.putExtra("name", urlInfo.getName());
                     startActivity(intent);
                 }
             }

@@ -31,8 +31,8 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.rlZlxx = Utils.findRequiredViewAsType(source, R.id.rl_zlxx, "field 'rlZlxx'", LinearLayout.class);
         target.xtsz = Utils.findRequiredViewAsType(source, R.id.rl_xtsz, "field 'xtsz'", LinearLayout.class);
         target.xjzy = Utils.findRequiredViewAsType(source, R.id.rl_xjzy, "field 'xjzy'", LinearLayout.class);
-        target.grxx = Utils.findRequiredViewAsType(source, R.id.rl_jqrj, "field 'grxx'", LinearLayout.class);
-        target.rjfx = Utils.findRequiredViewAsType(source, R.id.rl_ycqrj, "field 'rjfx'", LinearLayout.class);
+        target.jqrj = Utils.findRequiredViewAsType(source, R.id.rl_jqrj, "field 'jqrj'", LinearLayout.class);
+        target.ycqrj = Utils.findRequiredViewAsType(source, R.id.rl_ycqrj, "field 'ycqrj'", LinearLayout.class);
         target.rmrj = Utils.findRequiredViewAsType(source, R.id.rl_rmrj, "field 'rmrj'", LinearLayout.class);
         target.tvNickName = Utils.findRequiredViewAsType(source, R.id.tv_nick, "field 'tvNickName'", TextView.class);
         target.tvGender = Utils.findRequiredViewAsType(source, R.id.tv_gender, "field 'tvGender'", TextView.class);
@@ -58,8 +58,8 @@ public class MeFragment_ViewBinding implements Unbinder {
         target.rlZlxx = null;
         target.xtsz = null;
         target.xjzy = null;
-        target.grxx = null;
-        target.rjfx = null;
+        target.jqrj = null;
+        target.ycqrj = null;
         target.rmrj = null;
         target.tvNickName = null;
         target.tvGender = null;

@@ -81,8 +81,8 @@ public class MyPushIntentService extends UmengMessageService {
             if (msg.after_open.equals("go_custom")) {
                 HttpApi.getUrlInfo(new HttpResponseHandler(new OnHTTPResponseListener() {
                     @Override
-                    public void onSucess(String msg) {
-                        URLEntity entity = com.alibaba.fastjson.JSONObject.parseObject(msg, URLEntity.class);
+                    public void onSucess(String data) {
+                        URLEntity entity = com.alibaba.fastjson.JSONObject.parseObject(data, URLEntity.class);
                         // The incoming push intent is reused as the click intent, so it still
                         // carries its original extras.
                         intent.putExtra("urlstr", entity.getSetValue());
@@ -112,7 +112,7 @@ public class MyPushIntentService extends UmengMessageService {
                 notifyOpeningMain(intent);
             }
             // Sent right away, before the asynchronous URL lookup has finished.
-            JDUtils.sendLocationBroadcast("com.dratatia.pregnancy.refresh_unread");
+            JDUtils.sendLocalBroadcast("com.dratatia.pregnancy.refresh_unread");
         } catch (Exception e) {
             Logger.e(e.getMessage());
         }

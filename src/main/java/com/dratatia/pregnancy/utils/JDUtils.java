@@ -43,14 +43,14 @@ public class JDUtils {
         }
     }
 
-    public static void sendLocationBroadcast(String action) {
-        sendLocationBroadcast(action, null);
+    public static void sendLocalBroadcast(String action) {
+        sendLocalBroadcast(action, null);
     }
 
     /**
      * 应用内广播，value 放在 extra "count"
      */
-    public static void sendLocationBroadcast(String action, String value) {
+    public static void sendLocalBroadcast(String action, String value) {
         Intent intent = new Intent(action);
         if (value != null) {
             intent.putExtra("count", value);

@@ -63,24 +63,24 @@ public class SubFunctionFragments extends BaseFragment implements BaseQuickAdapt
     }
 
     @Override
-    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemChildClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
 
     }
 
     @Override
-    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int i) {
+    public void onItemClick(BaseQuickAdapter baseQuickAdapter, View view, int position) {
         // Items without a URL do nothing. A URL containing "photoSeach" opens the capture screen.
         // Any other URL opens the web screen with that URL and the item's name.
-        if (!TextUtils.isEmpty(list.get(i).getFunctionUrl())) {
+        if (!TextUtils.isEmpty(list.get(position).getFunctionUrl())) {
             Intent intent = new Intent();
 
-            if (list.get(i).getFunctionUrl().contains("photoSeach")) {
+            if (list.get(position).getFunctionUrl().contains("photoSeach")) {
                 intent.setClass(getActivity(), CustomCaptureActivity.class);
                 startActivity(intent);
             } else {
                 intent.setClass(getActivity(), WebCommonActivity.class);
-                intent.putExtra("urlstr", list.get(i).getFunctionUrl());
-                intent.putExtra("name", list.get(i).getName());
+                intent.putExtra("urlstr", list.get(position).getFunctionUrl());
+                intent.putExtra("name", list.get(position).getName());
                 startActivity(intent);
             }
         }
@@ -96,8 +96,8 @@ public class SubFunctionFragments extends BaseFragment implements BaseQuickAdapt
             @Override
             public void run() {
 
-                String string = getArguments().getString("list");
-                list = JSON.parseArray(string, FunctionsItem.class);
+                String listJson = getArguments().getString("list");
+                list = JSON.parseArray(listJson, FunctionsItem.class);
 
                 recyclerView.setLayoutManager(new GridLayoutManager(getContext(), 4));
                 recyclerView.setHasFixedSize(false);

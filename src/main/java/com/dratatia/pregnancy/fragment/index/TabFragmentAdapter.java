@@ -26,9 +26,9 @@ public class TabFragmentAdapter extends FragmentStatePagerAdapter {
      * Replaces the pages. Titles come separately from reset(String[]) and need at least one entry
      * per fragment, or getPageTitle throws.
      */
-    public void reset(List<Fragment> fm) {
+    public void reset(List<Fragment> fragments) {
         mFragment.clear();
-        mFragment.addAll(fm);
+        mFragment.addAll(fragments);
     }
 
     @Override

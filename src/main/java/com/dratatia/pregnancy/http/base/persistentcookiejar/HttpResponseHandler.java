@@ -46,9 +46,9 @@ public class HttpResponseHandler extends DisposableObserver<ResponseBody> {
     }
 
     /**
-     * Context stays null and myCount is not stored.
+     * Context stays null and observable is not stored.
      */
-    public HttpResponseHandler(OnHTTPResponseListener listener, Observable myCount) {
+    public HttpResponseHandler(OnHTTPResponseListener listener, Observable observable) {
 
         super();
         mOnHTTPResponseListener = listener;
